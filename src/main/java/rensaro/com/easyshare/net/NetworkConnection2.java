@@ -1,0 +1,243 @@
+package rensaro.com.easyshare.net;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.gson.JsonParseException;
+
+import rensaro.com.easyshare.dialog.RequestProgressDialog;
+import rensaro.com.easyshare.net.request.base.BaseRequest;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpVersion;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.params.ConnManagerParams;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpProtocolParams;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+
+public class NetworkConnection2 implements HttpRequest {
+
+	private HttpClient customerHttpClient;
+	private final ExecutorService mThreadPool;
+	private static NetworkConnection2 mNetworkConnection;
+
+	private final CustomHandler mForgroundHandler;
+	private DataTransfer2 mDataTransfer;
+	public static final String TAG = "NetworkAPI";
+
+	public static NetworkConnection2 getNetworkConnection() {
+		if (mNetworkConnection == null) {
+			mNetworkConnection = new NetworkConnection2();
+		}
+		return mNetworkConnection;
+	}
+
+	public static void recyleConnection() {
+		mNetworkConnection = null;
+	}
+
+	public NetworkConnection2() {
+		customerHttpClient = getHttpClient();
+		mThreadPool = Executors.newCachedThreadPool();
+		mForgroundHandler = new CustomHandler(this);
+		mDataTransfer = new DataTransfer2();
+	}
+
+	/**
+	 * 获取HttpClient实例
+	 */
+	private synchronized HttpClient getHttpClient() {
+		if (customerHttpClient == null) {
+			HttpParams params = new BasicHttpParams();
+			// 设置一些基本参数
+			HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
+			HttpProtocolParams.setContentCharset(params, "UTF-8");
+			HttpProtocolParams.setUseExpectContinue(params, true);
+			HttpProtocolParams.setHttpElementCharset(params, "UTF-8");
+			HttpProtocolParams.setUserAgent(params, "Mozilla/5.0(Linux;U;Android 2.2.1;en-us;Nexus One Build.FRG83) AppleWebKit/553.1(KHTML,like Gecko) Version/4.0 Mobile Safari/533.1");
+
+			// 超时设置
+			/* 从连接池中取连接的超时时间 */
+			ConnManagerParams.setTimeout(params, 60000L);
+
+			/* 连接超时 */
+			HttpConnectionParams.setConnectionTimeout(params, 60000);
+
+			/* 请求超时 */
+			HttpConnectionParams.setSoTimeout(params, 60000);
+			// 仅注册HTTP模式
+			SchemeRegistry schReg = new SchemeRegistry();
+			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+			ClientConnectionManager conMgr = new ThreadSafeClientConnManager(params, schReg);
+			customerHttpClient = new DefaultHttpClient(conMgr, params);
+		}
+		return customerHttpClient;
+	}
+
+	private synchronized DataTransfer2 getDataTransfer() {
+		if (mDataTransfer == null) {
+			mDataTransfer = new DataTransfer2();
+		}
+		return mDataTransfer;
+	}
+
+	public Future sendRequestByPost(final BaseRequest baseRequest, RequestProgressDialog diag, final Class<?> cls, final NetworkConnectListener listener) {
+		RequestThread thread = new RequestThread(baseRequest, diag, cls, listener);
+		Future future = mThreadPool.submit(thread);
+		return future;
+	}
+
+	private void postResponse(ResponseFilter filter) {
+		try {
+			NetworkConnectListener listener = filter.getListener();
+			if (listener == null) {
+				return;
+			}
+			if (filter.isResflag()) {
+				listener.onRequestSucceed(filter.getData(), filter.getRequestType(), filter.getRequestMark());
+			} else {
+				listener.onRequestFailure(filter.getError(), (String)filter.getData(), filter.getRequestType(), filter.getRequestMark());
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	class RequestThread extends Thread {
+		final BaseRequest baseRequest;
+		final NetworkConnectListener listener;
+		final Class<?> cls;
+		boolean isCancel = false;
+
+		public RequestThread(BaseRequest baseRequest, RequestProgressDialog diag, Class<?> cls, final NetworkConnectListener listener) {
+			this.baseRequest = baseRequest;
+			this.cls = cls;
+			this.listener = listener;
+			if (diag != null) {
+				diag.setOnCancelClickListenr(new RequestProgressDialog.OnCancelClickListenr() {
+
+					@Override
+					public void onCancelClick() {
+							isCancel = true;
+					}
+				});
+			}
+		}
+
+		@Override
+		public void run() {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e1) {
+				e1.printStackTrace();
+			}
+			Integer requestMark = baseRequest.getRequestMark();
+			ResponseFilter filter = new ResponseFilter(-1, "其他错误", baseRequest.getRequestAction(), requestMark, this.listener);
+			try {
+				HttpPost postMethod = new HttpPost(baseRequest.getRequestAction());
+				HttpResponse res;
+				if (baseRequest.postFile()) {
+					MultipartEntity entity = baseRequest.getMultiEntity(false);
+					postMethod.setEntity(entity);
+				} else {
+
+					String jsonString = baseRequest.postEncodeAsString();
+					postMethod.addHeader("content-type", "application/json");
+					StringEntity entity = new StringEntity(jsonString, "UTF-8");
+					entity.setContentType("application/json");
+					postMethod.setEntity(entity);
+					Log.i("NetworkAPI", "Request URI:[" + baseRequest.getRequestAction() + "], Send Data:[" + jsonString + "]");
+				}
+				res = getHttpClient().execute(postMethod);
+				if (!isCancel) {
+					HttpEntity resEntity = res.getEntity();
+					String result = (resEntity == null) ? "" : EntityUtils.toString(resEntity, "UTF-8");
+					Log.i("NetworkAPI", "response:" + result);
+					filter = getDataTransfer().handleResponse(result, baseRequest.getRequestAction(), baseRequest.getRequestMark(), cls, listener);
+				}
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+				filter.setError(103);
+				filter.setData("数据解析错误");
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+				filter.setError(103);
+				filter.setData("数据解析错误");
+			} catch (ConnectTimeoutException e) {
+				e.printStackTrace();
+				filter.setError(102);
+				filter.setData("网络连接超时");
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+				filter.setError(103);
+				filter.setData("数据解析错误");
+			} catch (ClientProtocolException e) {
+				e.printStackTrace();
+				filter.setError(101);
+				filter.setData("网络连接错误");
+			} catch (SocketTimeoutException e) {
+				e.printStackTrace();
+				filter.setError(102);
+				filter.setData("网络连接超时");
+			} catch (IOException e) {
+				e.printStackTrace();
+				filter.setError(101);
+				filter.setData("网络连接错误");
+			} catch (org.json.JSONException e) {
+				e.printStackTrace();
+				filter.setError(103);
+				filter.setData("数据解析错误");
+			} catch (JsonParseException e) {
+				e.printStackTrace();
+				filter.setError(103);
+				filter.setData("数据解析错误");
+			} finally {
+				if (!isCancel) {
+					mForgroundHandler.sendMessage(mForgroundHandler.obtainMessage(0, filter));
+				}
+			}
+		}
+	}
+
+	private static class CustomHandler extends Handler {
+		WeakReference<NetworkConnection2> weakConnection;
+
+		public CustomHandler(NetworkConnection2 connection) {
+			weakConnection = new WeakReference<NetworkConnection2>(connection);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (weakConnection.get() == null) {
+				weakConnection = new WeakReference<NetworkConnection2>(getNetworkConnection());
+			}
+			NetworkConnection2 connection = weakConnection.get();
+			connection.postResponse((ResponseFilter) msg.obj);
+		}
+	}
+}
