@@ -3,7 +3,7 @@ package rensaro.com.easyshare;
 import android.content.Context;
 import android.os.Environment;
 
-import rensaro.com.easyshare.utils.StreamUtil;
+import rensaro.com.easyshare.media.image.StreamUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

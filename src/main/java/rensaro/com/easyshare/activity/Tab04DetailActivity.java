@@ -115,7 +115,7 @@ public class Tab04DetailActivity extends BaseActivity implements View.OnClickLis
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(v.getContext(),Tab04DetailDtsActivity.class);
+                    Intent intent = new Intent(v.getContext(),Tab02DetailDtsActivity.class);
                     Tab04DetailActivity.this.startActivity(intent);
                 }
             });

@@ -9,6 +9,7 @@ import rensaro.com.easyshare.R;
 import rensaro.com.easyshare.base.BaseActivity;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 
@@ -54,7 +55,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
         // The dialog is dismissed for every result, before the action check.
         this.dismissProgressDialog();
         // Only the password-change action, matched as the full URL ignoring case, shows a toast.
-        if("http://www.shareapp.example/htapppt/srvlogin/UpdatePassword".equalsIgnoreCase(requestAction)){
+        if(HttpRequest.SRVLOGIN_UPDATEPASSWORD.equalsIgnoreCase(requestAction)){
             showToast("修改成功");
         }
     }
@@ -62,7 +63,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         this.dismissProgressDialog();
-        if("http://www.shareapp.example/htapppt/srvlogin/UpdatePassword".equalsIgnoreCase(requestAction)){
+        if(HttpRequest.SRVLOGIN_UPDATEPASSWORD.equalsIgnoreCase(requestAction)){
             showToast("修改失败");
         }
     }

@@ -197,7 +197,6 @@ public class DataTransfer implements HttpRequest {
 		NetPath = netPath;
 	}
 
-	@Override
 	public ResponseFilter handleResponse(String jsonString,String requestAction, Integer requestMark,Class<?> cls,NetworkConnectListener listener)
 			throws JSONException{
 

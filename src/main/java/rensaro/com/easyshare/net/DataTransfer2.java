@@ -201,7 +201,6 @@ public class DataTransfer2 implements HttpRequest2 {
 		NetPath = netPath;
 	}
 
-	@Override
 	public ResponseFilter handleResponse(String jsonString,String requestAction, Integer requestMark,Class<?> cls,NetworkConnectListener listener)
 			throws JSONException{
 

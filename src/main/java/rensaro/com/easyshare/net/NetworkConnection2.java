@@ -32,6 +32,7 @@ import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -95,6 +96,8 @@ public class NetworkConnection2 implements HttpRequest {
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 			ClientConnectionManager conMgr = new ThreadSafeClientConnManager(params, schReg);
 			customerHttpClient = new DefaultHttpClient(conMgr, params);
+			// 按系统代理设置(http.proxyHost/http.proxyPort)选择路由
+			((DefaultHttpClient) customerHttpClient).setRoutePlanner(new ProxySelectorRoutePlanner(schReg, java.net.ProxySelector.getDefault()));
 		}
 		return customerHttpClient;
 	}

@@ -1,5 +1,6 @@
 package rensaro.com.easyshare.net.request;
 
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.request.base.BaseRequest;
 
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class SrvLoginRequest extends BaseRequest {
 
     @Override
     public String getRequestUrl() {
-        return "https://app.example/htapppt/srvlogin/";
+        return HttpRequest.CLASS_PATH_SRVLOGIN;
     }
 
     @Override
