@@ -48,6 +48,9 @@ public class AppStartActivity extends BaseActivity implements RadioGroup.OnCheck
      * 跳转fragment，已加入的只做显示和隐藏
      */
     private void goFragment(Fragment targetFragment) {
+        if (targetFragment == curFragment) {
+            return;
+        }
         FragmentTransaction ft = fManager.beginTransaction();
         if (curFragment != null) {
             ft.hide(curFragment);

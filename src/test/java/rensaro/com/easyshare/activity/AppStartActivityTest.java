@@ -1,0 +1,124 @@
+package rensaro.com.easyshare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import rensaro.com.easyshare.R;
+import rensaro.com.easyshare.ServerTest;
+
+public class AppStartActivityTest extends ServerTest {
+
+    private AppStartActivity main;
+
+    /** Shows the tab and waits until its list holds at least the given number of rows. */
+    private AdapterView<?> openTab(int tab, int listId, final int rows) throws Exception {
+        ((RadioGroup) main.findViewById(R.id.rg_appstart_tabs)).check(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        final AdapterView<?> list = (AdapterView<?>) ((PullToRefreshBase<?>) main.findViewById(listId)).getRefreshableView();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= rows;
+            }
+        });
+        return list;
+    }
+
+    /** Builds a row's view through the screen's adapter and taps it. */
+    private Intent tap(AdapterView<?> list, int position) {
+        Adapter adapter = list.getAdapter();
+        adapter.getView(position, null, list).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void fiveTabsInOrderAndHomeRowsOpenBoardAndFollowUp() throws Exception {
+        main = loginMain();
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.rg_appstart_tabs);
+        String[] titles = {"易享", "待审核", "应用", "查询", "我"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        AdapterView<?> home = openTab(R.id.rbt_tab1, R.id.lv_home, 3);
+        assertEquals("公司公告与通知\n点击查看全部公告", text(home.getAdapter().getView(0, null, home), R.id.item_tab01_context));
+
+        Intent board = tap(home, 0);
+        assertEquals(BoardActivity.class.getName(), board.getComponent().getClassName());
+        Intent followUp = tap(home, 1);
+        assertEquals(DocumentaryListActivity.class.getName(), followUp.getComponent().getClassName());
+        assertEquals(1, followUp.getIntExtra("updateflag", 0));
+
+        final BoardActivity notices = start(BoardActivity.class, board);
+        final AdapterView<?> list = (AdapterView<?>) ((PullToRefreshBase<?>) notices.findViewById(R.id.gv_tab02)).getRefreshableView();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 5;
+            }
+        });
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("标题：" + server.db().scalar("SELECT TOP 1 Title FROM Board ORDER BY SendDate DESC, ID DESC"), text(first, R.id.txt_title));
+    }
+
+    @Test
+    public void pendingAndQueryTabsShowFormsWithPendingBadge() throws Exception {
+        main = loginMain();
+        int forms = ((Number) server.db().scalar("SELECT COUNT(*) FROM SysSet")).intValue();
+        int examined = ((Number) server.db().scalar("SELECT COUNT(*) FROM SysSet WHERE ExamineFlag=1")).intValue();
+        AdapterView<?> pending = openTab(R.id.rbt_tab2, R.id.gv_tab02, examined);
+        View cell = pending.getAdapter().getView(0, null, pending);
+        assertEquals(server.db().scalar("SELECT TOP 1 Name FROM SysSet WHERE ExamineFlag=1 ORDER BY Sort, ID"), text(cell, R.id.item_tab02_title));
+
+        AdapterView<?> query = openTab(R.id.rbt_tab4, R.id.gv_tab04, forms);
+        Intent intent = tap(query, 0);
+        assertEquals(Tab02DetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(4, intent.getIntExtra("viewtype", 0));
+    }
+
+    @Test
+    public void eachAppGridCellOpensItsScreen() throws Exception {
+        Map<String, Class<?>> screens = new LinkedHashMap<String, Class<?>>();
+        screens.put("signform", SignFormActivity.class);
+        screens.put("signmain", SignMainActivity.class);
+        screens.put("track_main", TrackMainActivity.class);
+        screens.put("linechart", LineChartActivity.class);
+        screens.put("piechart", PieChartActivity.class);
+        screens.put("sampleform", SampleFormActivity.class);
+        screens.put("samplesearch", SampleSearchActivity.class);
+        screens.put("samplepic", SamplePicActivity.class);
+        screens.put("scanpic", SampleISNActivity.class);
+        screens.put("documentary", DocumentaryListActivity.class);
+        screens.put("dataitem", DataItemListActivity.class);
+        screens.put("document", NoActivity.class);
+        screens.put("webshow", WebShowActivity.class);
+        main = loginMain();
+        AdapterView<?> grid = openTab(R.id.rbt_tab3, R.id.gv_tab03, screens.size());
+        int i = 0;
+        for (Class<?> screen : screens.values()) {
+            assertEquals(screen.getName(), tap(grid, i++).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void serverFailureShowsTheTabsToast() throws Exception {
+        Intent intent = login("HT", "001", "1");
+        server.stop();
+        main = Robolectric.buildActivity(AppStartActivity.class, intent).setup().get();
+        waitForToast("获取数据失败，请检查网络连接");
+    }
+}
