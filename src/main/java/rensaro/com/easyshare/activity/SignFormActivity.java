@@ -353,10 +353,10 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
                                 mllyendwqd.setVisibility(View.GONE);
                                 mllyendyqd.setVisibility(View.VISIBLE);
                                 String s;
-                                if (signBean.getUpDate1() == null || signBean.getUpDate1().length() <= 10) {
+                                if (signBean.getDownDate() == null || signBean.getDownDate().length() <= 10) {
                                     s = "";
                                 } else {
-                                    s = signBean.getUpDate1().substring(11, 16);
+                                    s = signBean.getDownDate().substring(11, 16);
                                 }
                                 mtvyqdendtime.setText(s);
                                 mtvyqdendaddress.setText(signBean.getDownAddress());
