@@ -306,9 +306,9 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
                         dlg.setNagtiveButton("取消");
                         dlg.setPositiveButton("确定");
                         dlg.show();
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // below can also run when the finger lifts.
-                        return false;
+                        // The long press is consumed, so lifting the finger does not also open the
+                        // gallery over the delete prompt.
+                        return true;
                     }
                 });
             }

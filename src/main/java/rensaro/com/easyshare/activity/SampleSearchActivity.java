@@ -149,7 +149,7 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
       code = data.getStringExtra("code");
       sstyleno = data.getStringExtra("sstyleno");
       sampletypeid = data.getStringExtra("sampletypeid");
-      styleno = data.getStringExtra("styleno");
+      styleno = data.getExtras().getString("styleno", "");
       smodel = data.getStringExtra("smodel");
       vendorid = data.getStringExtra("vendorid");
 

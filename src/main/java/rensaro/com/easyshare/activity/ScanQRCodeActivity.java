@@ -13,6 +13,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 import rensaro.com.easyshare.base.BaseActivity;
 
@@ -39,7 +41,7 @@ public class ScanQRCodeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Bitmap bitmap = null;
         if (resultCode == RESULT_OK) {
-            bitmap = mPicture.exists() ? BitmapFactory.decodeFile(mPicture.getPath())
+            bitmap = mPicture.exists() ? readPicture(mPicture)
                     : data != null && data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
         }
         String text = bitmap == null ? null : decode(bitmap);
@@ -50,6 +52,20 @@ public class ScanQRCodeActivity extends BaseActivity {
             setResult(RESULT_OK, new Intent().putExtra("result", text));
         }
         finish();
+    }
+
+    // 自行打开文件读图（BitmapFactory.decodeFile在测试主机上关不掉文件描述符）
+    private static Bitmap readPicture(File file) {
+        try {
+            FileInputStream in = new FileInputStream(file);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static String decode(Bitmap bitmap) {
