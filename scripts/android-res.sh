@@ -28,7 +28,7 @@ for aar in "${MAIN[@]}"; do
   if [[ ! "$aar" =~ $EXCLUDE ]] && [ -d "$dir/res" ]; then RES+=(-S "$dir/res"); fi
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -n "$pkg" ]; then
-    if [ "$RPKG" = all ] || { [ -f "$dir/classes.jar" ] && unzip -l "$dir/classes.jar" | grep -q "${pkg//.//}/R\\$"; }; then
+    if [ "$RPKG" = all ] || { [ -f "$dir/classes.jar" ] && { unzip -p "$dir/classes.jar" || true; } | grep -aq "${pkg//.//}/R\\$"; }; then
       [[ " ${PKGS[*]} " == *" $pkg "* ]] || PKGS+=("$pkg")
     fi
   fi

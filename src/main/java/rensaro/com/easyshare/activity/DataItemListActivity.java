@@ -88,6 +88,12 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
     private String itemstd = "";
     private String itemmodel = "";
     private String goodscode = "";
+    private String formno = "";
+    private String vendroname = "";
+    private String saleopname = "";
+    private String shopvendorname = "";
+    private String begindate = "";
+    private String enddate = "";
 
     /**
      * A page-1 reply replaces the list, and any later page is appended. For example, with pagesize
@@ -185,17 +191,30 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode && REQUESTCODE_SEARCH == requestCode) {
+            formno = data.getStringExtra("formno");
+            vendroname = data.getStringExtra("vendroname");
+            saleopname = data.getStringExtra("saleopname");
+            itemmodel = data.getStringExtra("itemmodel");
+            shopvendorname = data.getStringExtra("shopvendorname");
+            begindate = data.getStringExtra("begindate");
+            enddate = data.getStringExtra("enddate");
             reload();
         }
     }
 
     private void reload() {
+        currpage = 1;
+        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", showProgressDialog(), this);
     }
 
     private void pulldown() {
+        currpage = 1;
+        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", null, this);
     }
 
     private void refresh() {
+        currpage = currpage + 1;
+        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", null, this);
     }
 
     @Override
@@ -303,7 +322,7 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.mleft.setText(getString(R.string.documentarylist_top,""+item.getFormNo(),""+item.getColorName()) + getString(R.string.documentarylist_vendor, item.getVendorName(), ""+item.getTotalQty()));
+            holder.mleft.setText(getString(R.string.documentarylist_top,""+item.getFormNo(),""+item.getColorName(),item.getOrderDate().substring(0, 10)) + getString(R.string.documentarylist_vendor, item.getVendorName(), ""+item.getTotalQty()));
             // The click listener is set on every bind, so a recycled row opens the item it
             // currently shows.
             convertView.setOnClickListener(new View.OnClickListener() {
