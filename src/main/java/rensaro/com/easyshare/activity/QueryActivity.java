@@ -477,7 +477,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 							circle.setImageBitmap(Common.drawCirclePoint("#FFFFFF", 50));
 							for(int k=1;k<jarnumstr.length;k++){
 								if(jarnumstr[k].equals(Integer.toString(j+1)))
-									circle.setImageBitmap(Common.drawCirclePoint("#00000", 50));
+									circle.setImageBitmap(Common.drawCirclePoint("#000000", 50));
 							}
 							llyitem.addView(circle);
 						}
@@ -505,7 +505,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 							circle.setImageBitmap(Common.drawCirclePoint("#FFFFFF", 50));
 							for(int k=1;k<jarnumstr.length;k++){
 								if(jarnumstr[k].equals(Integer.toString(j+1)))
-									circle.setImageBitmap(Common.drawCirclePoint("#00000", 50));
+									circle.setImageBitmap(Common.drawCirclePoint("#000000", 50));
 							}
 							llyitem.addView(circle);
 						}

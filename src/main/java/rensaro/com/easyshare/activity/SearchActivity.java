@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.txt_begindate:
                 CustomDatePicker picker = new CustomDatePicker(this);
-                picker.setSelectedItem(selectdate.get(Calendar.YEAR), selectdate.get(Calendar.MONTH), selectdate.get(Calendar.DAY_OF_MONTH));
+                picker.setSelectedItem(selectdate.get(Calendar.YEAR), selectdate.get(Calendar.MONTH) + 1, selectdate.get(Calendar.DAY_OF_MONTH));
                 picker.setCancelText("清空");
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override

@@ -126,7 +126,7 @@ public class NetworkAPI implements HttpRequest {
     }
 
     public void srvcreateform(int type, String p_FileName, String p_TableName, String p_WhereStr, String p_OrderStr, String p_GroupStr, String pagenum, String maxID, String minID, String countPerPage, String p_createid, RequestProgressDialog diag, NetworkConnectListener listener) {
-        SrvCreateFormRequest indexRequest = new SrvCreateFormRequest(type, p_FileName, p_TableName, p_WhereStr, p_OrderStr, p_GroupStr, pagenum, maxID, minID, countPerPage);
+        SrvCreateFormRequest indexRequest = new SrvCreateFormRequest(type, p_FileName, p_TableName, p_WhereStr, p_OrderStr, p_GroupStr, pagenum, maxID, minID, countPerPage, p_createid);
         indexRequest.setRequestMark(0);
         mConnection.sendRequestByPost(indexRequest, null, null, listener);
     }

@@ -84,7 +84,7 @@ public class SrvCreateFormRequest extends BaseRequest {
         this.type = type;
         switch (type) {
 
-            case 3: // 3.UpdateExamineinfo 修改审核信息
+            case 3: // 3.UpdateExamine 修改审核信息
                 this.p_ID = p_ID;
                 this.p_TableName = p_TableName;
                 this.p_Value = p_Value;
@@ -98,7 +98,7 @@ public class SrvCreateFormRequest extends BaseRequest {
         this.type = type;
         switch (type) {
 
-            case 3: // 3.UpdateExamineinfo 修改审核信息（流程跳走最后一位人使用）
+            case 3: // 3.UpdateExamine 修改审核信息（流程跳走最后一位人使用）
                 this.p_ID = p_ID;
                 this.p_TableName = p_TableName;
                 this.p_Value = p_Value;
@@ -113,7 +113,7 @@ public class SrvCreateFormRequest extends BaseRequest {
         this.type = type;
         switch (type) {
 
-            case 3: // 3.UpdateExamineinfo 修改审核信息
+            case 3: // 3.UpdateExamine 修改审核信息
                 this.p_ID = p_ID;
                 this.p_TableName = p_headFiledName;
                 this.p_Value = p_headTableName;
@@ -143,7 +143,7 @@ public class SrvCreateFormRequest extends BaseRequest {
         this.type = type;
         switch (type) {
 
-            case 3: // 3.UpdateExamineinfo 修改审核信息（流程跳走最后一位人使用）
+            case 3: // 3.UpdateExamine 修改审核信息（流程跳走最后一位人使用）
                 this.p_ID = p_ID;
                 this.p_TableName = p_headFiledName;
                 this.p_Value = p_headTableName;
@@ -304,7 +304,7 @@ public class SrvCreateFormRequest extends BaseRequest {
                 return DataTransfer.getErpserver() + "/" + DataTransfer.getErpvirdir() + "/srvcreateform/QryCreateForm_Examine";
 
             case 3:
-                return DataTransfer.getErpserver() + "/" + DataTransfer.getErpvirdir() + "/srvcreateform/UpdateExamineinfo";
+                return DataTransfer.getErpserver() + "/" + DataTransfer.getErpvirdir() + "/srvcreateform/UpdateExamine";
 
             case 4:
                 return DataTransfer.getErpserver() + "/" + DataTransfer.getErpvirdir() + "/srvcreateform/QryCreateFormData";
