@@ -217,7 +217,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         if ((HTTP_ACTION + "srvtrack/QryTrackType").equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
-        if ((HTTP_ACTION + "31").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + "srvtrack/QryTrackFormSearch2").equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
     }

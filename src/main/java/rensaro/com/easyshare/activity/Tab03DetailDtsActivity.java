@@ -285,7 +285,7 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
                             String[] arrdtskey = tab03Bean.getDtsKey().split(",");
                             String dtskey = "";
                             for (int j = 0; j < arrdtskey.length; j++) {
-                                 dtskey = JsonObjToString.JsontoString(jsonObject1, arrdtskey[j], "s")+"@";
+                                 dtskey = dtskey + JsonObjToString.JsontoString(jsonObject1, arrdtskey[j], "s")+"@";
                             }
                             // A row is kept only when its built key equals the "dtskey" extra
                             // passed in. The built key ends in "@", so the extra must carry that

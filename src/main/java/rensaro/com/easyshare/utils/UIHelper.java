@@ -13,7 +13,7 @@ import java.io.File;
 public class UIHelper {
 
     public static void displayImage(ImageView imageView, String url, int defaultRes) {
-        Glide.with(imageView.getContext()).load(url).placeholder(defaultRes).error(defaultRes).into(imageView);
+        Glide.with(imageView.getContext()).load(url).asBitmap().placeholder(defaultRes).error(defaultRes).into(imageView);
     }
 
     /**
