@@ -3,8 +3,14 @@ package rensaro.com.easyshare;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,14 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import easyshare.server.ErpServer;
 import rensaro.com.easyshare.activity.AppStartActivity;
 import rensaro.com.easyshare.activity.LoginActivity;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.NetworkAPI;
+import rensaro.com.easyshare.net.NetworkConnection;
 
 /**
  * Base of the tests that run the app against the server replacement: a fresh server for each
@@ -46,10 +55,40 @@ public abstract class ServerTest {
         instances.set(null, null);
         AccountHelper.init(RuntimeEnvironment.getApplication());
         NetworkAPI.recyleNetworkAPI();
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
     }
 
+    /**
+     * The device's media scanner, which a camera request with a file Uri goes through (target
+     * SDK below 30): it answers with the file's own Uri.
+     */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Requests still running are answered within their own test before the server stops. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field pool = NetworkConnection.class.getDeclaredField("mThreadPool");
+        pool.setAccessible(true);
+        final ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(NetworkConnection.getNetworkConnection());
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return requests.getActiveCount() == 0;
+            }
+        });
         server.stop();
     }
 
