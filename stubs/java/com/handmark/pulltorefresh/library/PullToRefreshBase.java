@@ -154,7 +154,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (refreshableView instanceof ViewGroup) {
             ((ViewGroup) refreshableView).addView(child, index, params);
         } else {
-            throw new UnsupportedOperationException("Refreshable View is not a ViewGroup so can't addView");
+            throw new UnsupportedOperationException("only a wrapped view group takes children");
         }
     }
 
