@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -43,6 +46,7 @@ import rensaro.com.easyshare.net.NetworkConnection;
 public abstract class ServerTest {
 
     protected ErpServer server;
+    protected MediaScanner media;
 
     @Before
     public void startServer() throws Exception {
@@ -55,14 +59,17 @@ public abstract class ServerTest {
         instances.set(null, null);
         AccountHelper.init(RuntimeEnvironment.getApplication());
         NetworkAPI.recyleNetworkAPI();
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        media = Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
     }
 
     /**
      * The device's media scanner, which a camera request with a file Uri goes through (target
-     * SDK below 30): it answers with the file's own Uri.
+     * SDK below 30): it answers with the file's own Uri. Its picture library lists the files of
+     * {@link #pictures} (their DATA column) to every query.
      */
     public static class MediaScanner extends ContentProvider {
+        public final List<String> pictures = new ArrayList<>();
+
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             Bundle out = new Bundle();
@@ -71,7 +78,11 @@ public abstract class ServerTest {
         }
 
         public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : pictures) cursor.addRow(new Object[]{path});
+            return cursor;
+        }
         public String getType(Uri u) { return null; }
         public Uri insert(Uri u, ContentValues v) { return null; }
         public int delete(Uri u, String s, String[] a) { return 0; }

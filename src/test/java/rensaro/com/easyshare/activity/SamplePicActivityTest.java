@@ -2,34 +2,69 @@ package rensaro.com.easyshare.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import rensaro.com.easyshare.R;
+import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.model.SampleBean;
 import rensaro.com.easyshare.net.model.SamplePricePicBean;
 
 public class SamplePicActivityTest extends SampleScreens {
 
     @Test
-    public void uploadWithoutSlotTakesTheNextFreeSlotAndSlotDeletes() throws Exception {
+    public void batchUploadOfLibraryPicturesTakesTheNextFreeSlotsAndSlotDeletes() throws Exception {
         SamplePicActivity screen = open(SamplePicActivity.class, "samplepic");
         pullDown(screen, 5);
         assertTrue(text(row(screen, 0), R.id.item_sample_left).startsWith("样衣编号：YP2024001"));
 
-        // slot 101 is taken, so the picture sent without a slot goes to 102
+        // the chooser lists the device's two pictures side by side, and both are chosen
+        media.pictures.add(picture("a.png"));
+        media.pictures.add(picture("b.png"));
         row(screen, 0).findViewById(R.id.txt_upload).performClick();
-        takePhoto(screen, 20, 20);
-        waitSlot(screen, 102, true);
-        assertEquals(2L, server.db().scalar("SELECT COUNT(*) FROM SampleNewPic WHERE Code='YP2024001'"));
+        SelectImageActivity chooser = Robolectric.buildActivity(SelectImageActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) chooser.findViewById(R.id.gv_select_image);
+        assertEquals(2, grid.getChildCount());
+        assertTrue(((ImageView) grid.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(grid.getChildAt(1).getLeft() >= grid.getChildAt(0).getRight());
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        chooser.findViewById(R.id.txt_select_done).performClick();
+
+        // slot 101 is taken, so the two pictures go to 102 and 103
+        waitSlot(screen, 103, true);
+        assertTrue(hasSlot(screen, 102));
+        assertEquals(3L, server.db().scalar("SELECT COUNT(*) FROM SampleNewPic WHERE Code='YP2024001'"));
 
         row(screen, 0).findViewById(R.id.iv_sampleisn2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
         waitSlot(screen, 102, false);
         assertTrue(hasSlot(screen, 101));
+    }
+
+    /** A small picture file for the device's library. */
+    private static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF4CAF50);
+        FileOutputStream out = new FileOutputStream(file);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getPath();
     }
 
     private static boolean hasSlot(SamplePicActivity screen, int type) {

@@ -24,7 +24,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +47,7 @@ import rensaro.com.easyshare.net.model.Tab03FlollowBean;
 
 /** Order tracking: type grid, record list, record detail, follow-up steps (on a tall screen). */
 @Config(qualifiers = "h1000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrackMainActivityTest extends ServerTest {
 
     @Test
@@ -140,15 +143,28 @@ public class TrackMainActivityTest extends ServerTest {
         ((EditText) fields.getChildAt(0).findViewById(R.id.txt_detaildtsgdright)).setText("150");
         ((EditText) fields.getChildAt(1).findViewById(R.id.txt_detaildtsgdright)).setText("李师傅");
 
+        // a photo from the camera and one from the gallery, each shown as its thumbnail
         takePhoto(gd);
-        assertEquals(1, ((LinearLayout) gd.findViewById(R.id.lly_tab03detaildts_edit_photo)).getChildCount());
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "png", picked);
+        media.pictures.add(picked.getPath());
+        Intent gallery = photoChoice(gd, 1);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(gd).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        LinearLayout photos = (LinearLayout) gd.findViewById(R.id.lly_tab03detaildts_edit_photo);
+        assertEquals(2, photos.getChildCount());
+        assertEquals(40, ((BitmapDrawable) ((ImageView) photos.getChildAt(0)).getDrawable()).getBitmap().getWidth());
+        assertEquals(30, ((BitmapDrawable) ((ImageView) photos.getChildAt(1)).getDrawable()).getBitmap().getWidth());
         gd.findViewById(R.id.title_btn_right_text).performClick();
         waitForToast("保存成功");
         Map<String, Object> step = server.db().query("SELECT * FROM TrackDts WHERE SpitCode='G005'").get(0);
         assertEquals("150$李师傅", step.get("FieldValue"));
         assertEquals(1, step.get("ProcessID"));
         assertEquals("D:\\HTERP", step.get("FilePath"));
-        assertTrue(server.db().image((String) step.get("m1")).length > 0);
+        String[] stored = ((String) step.get("m1")).split(",");
+        assertEquals(2, stored.length);
+        assertTrue(server.db().image(stored[1]).length > 0);
 
         gd.findViewById(R.id.txt_tab03_preview).performClick();
         Tab03DetailDtsQuery steps = start(Tab03DetailDtsQuery.class, shadowOf(gd).getNextStartedActivityForResult().intent);
@@ -244,13 +260,18 @@ public class TrackMainActivityTest extends ServerTest {
         return steps;
     }
 
+    /** Taps the photo button and a choice of its dialog (拍照, 相册): the request it started. */
+    private static Intent photoChoice(Activity activity, int position) {
+        activity.findViewById(R.id.txt_tab03_camera).performClick();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
+        choices.performItemClick(null, position, position);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
     /** Takes a photo with the camera: the test writes a small picture where the camera was told to. */
     private static void takePhoto(Activity activity) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        activity.findViewById(R.id.txt_tab03_camera).performClick();
-        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog);
-        choices.performItemClick(null, 0, 0);
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent camera = photoChoice(activity, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);

@@ -152,7 +152,8 @@ public class SelectImageActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView imageView = convertView == null ? new ImageView(parent.getContext()) : (ImageView) convertView;
-            imageView.setLayoutParams(new GridView.LayoutParams(200, 200));
+            int size = parent.getWidth() / 3;
+            imageView.setLayoutParams(new GridView.LayoutParams(size, size));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
