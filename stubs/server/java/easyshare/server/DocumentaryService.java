@@ -57,7 +57,7 @@ final class DocumentaryService {
                 params.add(java.sql.Date.valueOf(req.s("begindate").trim()));
             }
             if (!empty(req.s("enddate"))) {
-                where.append(" AND o.OrderDate<DATEADD('DAY', 1, ?)");
+                where.append(" AND o.OrderDate<DATEADD(DAY, 1, CAST(? AS DATE))");
                 params.add(java.sql.Date.valueOf(req.s("enddate").trim()));
             }
         } catch (IllegalArgumentException e) {

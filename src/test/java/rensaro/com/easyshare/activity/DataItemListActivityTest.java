@@ -23,8 +23,10 @@ public class DataItemListActivityTest extends ServerTest {
         assertEquals("SO181212　酒红　2018-12-12\n客户：瑞丰贸易\n", rowText(list, 0));
         assertTrue(rowText(list, 2).startsWith("SO181201"));
 
-        DocumentaryListActivityTest.search(list, "SO18120", "2018-12-02");
-        waitUntil(() -> count(list) == 1);
-        assertTrue(rowText(list, 0).startsWith("SO181205"));
+        // both dates: the orders dated from the begin date up to the end date, that day included
+        DocumentaryListActivityTest.search(list, "", "2018-12-02", "2018-12-12");
+        waitUntil(() -> count(list) == 2);
+        assertTrue(rowText(list, 0).startsWith("SO181212"));
+        assertTrue(rowText(list, 1).startsWith("SO181205"));
     }
 }

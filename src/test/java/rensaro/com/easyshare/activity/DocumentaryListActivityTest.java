@@ -38,26 +38,31 @@ public class DocumentaryListActivityTest extends ServerTest {
     }
 
     /** Opens the search panel from the title button, fills it and hands its result back. */
-    static void search(Activity list, String formno, String begindate) throws Exception {
+    static void search(Activity list, String formno, String begindate, String enddate) throws Exception {
         list.findViewById(R.id.btn_right_button).performClick();
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         SearchDocumentaryActivity search = Robolectric.buildActivity(SearchDocumentaryActivity.class, intent).setup().get();
         ((EditText) search.findViewById(R.id.txt_formno)).setText(formno);
-        // the date comes from the calendar screen, which gets the field's id and sends it back
-        search.findViewById(R.id.txt_begindate).performClick();
-        Intent calendar = shadowOf(search).getNextStartedActivityForResult().intent;
-        assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
-        Intent picked = new Intent().putExtra("makedate", begindate)
-                .putExtra("vid", calendar.getIntExtra("vid", 0));
-        shadowOf(search).receiveResult(calendar, Activity.RESULT_OK, picked);
-        assertEquals(begindate, text(search, R.id.txt_begindate));
+        pickDate(search, R.id.txt_begindate, begindate);
+        pickDate(search, R.id.txt_enddate, enddate);
         search.findViewById(R.id.btn_query).performClick();
         assertTrue(search.isFinishing());
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
     }
 
+    /** The date comes from the calendar screen, which gets the field's id and sends it back. */
+    private static void pickDate(Activity search, int field, String date) {
+        search.findViewById(field).performClick();
+        Intent calendar = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("makedate", date)
+                .putExtra("vid", calendar.getIntExtra("vid", 0));
+        shadowOf(search).receiveResult(calendar, Activity.RESULT_OK, picked);
+        assertEquals(date, text(search, field));
+    }
+
     @Test
-    public void listsOwnOrdersAndSearchByFormNoNarrowsIt() throws Exception {
+    public void listsOwnOrdersAndSearchByFormNoAndDatesNarrowsIt() throws Exception {
         login("HT", "001", "1");
         final DocumentaryListActivity list = start(DocumentaryListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DocumentaryListActivity.class));
@@ -65,7 +70,8 @@ public class DocumentaryListActivityTest extends ServerTest {
         assertEquals("SO181212　800米　2018-12-12\n产品：S3003/真丝双绉/16mm/SC-16\n客户：瑞丰贸易\n工厂：东方印染厂",
                 rowText(list, 0));
 
-        search(list, "181205", "2018-12-01");
+        // the end day is included: the order of 2018-12-05 10:30
+        search(list, "181205", "2018-12-01", "2018-12-05");
         waitUntil(() -> count(list) == 1);
         assertTrue(rowText(list, 0).startsWith("SO181205"));
 
