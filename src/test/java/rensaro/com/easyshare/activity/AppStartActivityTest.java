@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -81,10 +82,12 @@ public class AppStartActivityTest extends ServerTest {
         int forms = ((Number) server.db().scalar("SELECT COUNT(*) FROM SysSet")).intValue();
         int examined = ((Number) server.db().scalar("SELECT COUNT(*) FROM SysSet WHERE ExamineFlag=1")).intValue();
         AdapterView<?> pending = openTab(R.id.rbt_tab2, R.id.gv_tab02, examined);
+        assertEquals(3, ((GridView) pending).getNumColumns());
         View cell = pending.getAdapter().getView(0, null, pending);
         assertEquals(server.db().scalar("SELECT TOP 1 Name FROM SysSet WHERE ExamineFlag=1 ORDER BY Sort, ID"), text(cell, R.id.item_tab02_title));
 
         AdapterView<?> query = openTab(R.id.rbt_tab4, R.id.gv_tab04, forms);
+        assertEquals(3, ((GridView) query).getNumColumns());
         Intent intent = tap(query, 0);
         assertEquals(Tab02DetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("viewtype", 0));
@@ -108,6 +111,7 @@ public class AppStartActivityTest extends ServerTest {
         screens.put("webshow", WebShowActivity.class);
         main = loginMain();
         AdapterView<?> grid = openTab(R.id.rbt_tab3, R.id.gv_tab03, screens.size());
+        assertEquals(3, ((GridView) grid).getNumColumns());
         int i = 0;
         for (Class<?> screen : screens.values()) {
             assertEquals(screen.getName(), tap(grid, i++).getComponent().getClassName());
