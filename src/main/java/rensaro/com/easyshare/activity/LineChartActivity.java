@@ -116,11 +116,9 @@ public class LineChartActivity extends BaseActivity implements View.OnClickListe
                         yVals.add(new Entry(profix, i));
                         xVals.add(JsonObjToString.JsontoString(arrayJson.getJSONObject(i), "MonthInt", "s"));
                     }
-                    // Set only when rows arrive. An empty year redraws an empty chart but leaves
-                    // the previous total text.
-                    mtotalamount.setText(Float.toString(totalamount));
                 }
             }
+            mtotalamount.setText(Float.toString(totalamount));
             showChart();
         }
     }

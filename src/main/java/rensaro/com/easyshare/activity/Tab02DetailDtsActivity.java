@@ -333,9 +333,9 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
                             public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
                                 dismissProgressDialog();
                                 if ((HTTP_ACTION + "srvcreateform/UpdateExamine").equalsIgnoreCase(requestAction)) {
-                                    // 0 is Activity.RESULT_CANCELED, which is what the caller
-                                    // receives after a refusal.
-                                    setResult(0, getIntent());
+                                    // -1 is Activity.RESULT_OK, so the caller drops the
+                                    // refused record as it does after a pass.
+                                    setResult(-1, getIntent());
                                     reload();
                                     showToast("审核拒绝成功");
                                 }

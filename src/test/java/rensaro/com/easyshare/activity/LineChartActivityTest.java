@@ -33,7 +33,7 @@ public class LineChartActivityTest extends ServerTest {
     }
 
     @Test
-    public void showsTheMonthlySumsOfTheYearAndNoPointsForAYearWithoutSales() throws Exception {
+    public void showsTheMonthlySumsOfTheYearAndNoPointsAndNoTotalForAYearWithoutSales() throws Exception {
         login("HT", "001", "1");
         final LineChartActivity chart = start(LineChartActivity.class,
                 gridIntent(server, LineChartActivity.class, "linechart"));
@@ -66,5 +66,6 @@ public class LineChartActivityTest extends ServerTest {
         assertEquals(String.valueOf(year + 1), text(chart, R.id.txt_year));
         waitUntil(() -> view.getData() != data);
         assertEquals(0, view.getData().getDataSet().getEntryCount());
+        assertEquals(0f, Float.parseFloat(text(chart, R.id.txt_totalamount)), 0f);
     }
 }

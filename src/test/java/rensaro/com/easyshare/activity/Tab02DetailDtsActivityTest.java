@@ -74,13 +74,16 @@ public class Tab02DetailDtsActivityTest extends FormScreens {
     }
 
     @Test
-    public void refusingShowsItsResult() throws Exception {
+    public void refusingAlsoRemovesTheRecordFromThePendingList() throws Exception {
         final Tab02DetailDtsActivity dts = openCG0003();
         dts.findViewById(R.id.btn_right_button).performClick();
         choose(1);
         waitForToast("审核拒绝成功");
         waitUntil(() -> text(dts, R.id.text_tab02_head_left).contains("状态:审核拒绝\n"));
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(dts).getResultCode());
+
+        shadowOf(list).receiveResult(recordIntent, shadowOf(dts).getResultCode(), shadowOf(dts).getResultIntent());
+        assertEquals(2, count(lv));
+        assertEquals("单号:CG0002", text(row(lv, 1), R.id.item_tab02_soid));
     }
 
     @Test
