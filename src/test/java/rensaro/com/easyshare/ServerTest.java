@@ -103,6 +103,17 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    /** Points the app at a closed port, so its requests fail as on a lost network, until {@link #online()}. */
+    protected void offline() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+    }
+
+    protected void online() {
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
