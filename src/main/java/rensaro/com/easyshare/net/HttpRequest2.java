@@ -38,7 +38,7 @@ public interface HttpRequest2 {
      */
     public static final String BASIC_PATH_AFTER = Constant.basicpath;
     public static final String INVENT_PATH_AFTER = BASIC_PATH_AFTER + Constant.basicdir;
-    public static final String BASIC_PATH = "http://www.app-host.example/";
+    public static final String BASIC_PATH = "https://www.app-host.example/";
     public static final String INVENT_PATH = BASIC_PATH + "htapppt/";
     public static final String PATH_ALIPAY = "http://203.0.113.10:8080/wzy/app/alipay/";
     public static final String ALIPAY_SIGN = PATH_ALIPAY + "sign";

@@ -135,7 +135,7 @@ public class NetworkConnection2 implements HttpRequest {
 		final BaseRequest baseRequest;
 		final NetworkConnectListener listener;
 		final Class<?> cls;
-		boolean isCancel = false;
+		volatile boolean isCancel = false;
 
 		public RequestThread(BaseRequest baseRequest, RequestProgressDialog diag, Class<?> cls, final NetworkConnectListener listener) {
 			this.baseRequest = baseRequest;
@@ -182,6 +182,8 @@ public class NetworkConnection2 implements HttpRequest {
 					String result = (resEntity == null) ? "" : EntityUtils.toString(resEntity, "UTF-8");
 					Log.i("NetworkAPI", "response:" + result);
 					filter = getDataTransfer().handleResponse(result, baseRequest.getRequestAction(), baseRequest.getRequestMark(), cls, listener);
+				} else {
+					EntityUtils.consume(res.getEntity());
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
