@@ -114,6 +114,7 @@ public class LocalFileHandler extends BaseExceptionHandler{
             // must return a path ending in one.
             File dir = new File(UIHelper.getDiskCacheDir(mContext)+"easysharelog/"+"crash.log");
             if(!dir.exists()){
+                dir.getParentFile().mkdirs();
                 dir.createNewFile();
             }
             // Opened with append false, so each crash overwrites the file and only the latest

@@ -26,7 +26,7 @@ public class ApiClient {
                      + DataTransfer.getErpvirdir() + "/" + Constant.UPDATEXML+"?time="+System.currentTimeMillis()));
                      t2 = Update.parse(getInputStreamByUrl("http://update-server.example/" + Constant.UPDATEXML+"?time="+System.currentTimeMillis()));
                 //如果两个服务器都可以更新，那么取最新的版本，请求加上当前时间戳避免缓存
-                 if (t1!=null&&t2!=null&&t1.getVersionCode() > t2.getVersionCode()) {
+                 if (t1!=null&&(t2==null||t1.getVersionCode() > t2.getVersionCode())) {
                      return t1;
                  } else {
                      return t2;
@@ -57,7 +57,7 @@ public class ApiClient {
                         + DataTransfer.getErpvirdir() + "/" + Constant.UPDATEXMLNOHW+"?time="+System.currentTimeMillis()));
                 t2 = Update.parse(getInputStreamByUrl("http://update-server.example/" + Constant.UPDATEXMLNOHW+"?time="+System.currentTimeMillis()));
                 //如果两个服务器都可以更新，那么取最新的版本，请求加上当前时间戳避免缓存
-                if (t1!=null&&t2!=null&&t1.getVersionCode() > t2.getVersionCode()) {
+                if (t1!=null&&(t2==null||t1.getVersionCode() > t2.getVersionCode())) {
                     return t1;
                 } else {
                     return t2;

@@ -105,7 +105,7 @@ public class ImageTool {
 					baos = new ByteArrayOutputStream();
 					bitmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					int options = 100;
-					while ( baos.toByteArray().length / 1024>quality) {
+					while ( baos.toByteArray().length / 1024>quality && options >= 0) {
 						baos.reset();
 						bitmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
 						options -= 10;
@@ -211,9 +211,9 @@ public class ImageTool {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, baos);  
 		int options = 100;  
-		while ( baos.toByteArray().length / 1024>optionsin) {  //循环判断压缩后图片是否大于optionsin KB,大于继续压缩  
+		while ( baos.toByteArray().length / 1024>optionsin && options >= 0) {  //循环判断压缩后图片是否大于optionsin KB,大于继续压缩  
 			baos.reset();
-			image.compress(Bitmap.CompressFormat.PNG, options, baos);
+			image.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			options -= 10;
 		}
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());

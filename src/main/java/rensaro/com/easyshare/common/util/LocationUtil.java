@@ -111,13 +111,11 @@ public class LocationUtil {
      * 如果GPS不可用，那么使用网络定位
      */
     private static Location getCurrentLocationWithWifi(LocationManager locationManager){
-        //从网络获取位置信息，minTime和minDistace可以控制定位变化的频率，降低能耗
+        //从网络获取一次位置信息，收到后监听自动注销，降低能耗
         // 参数1，设备：有GPS_PROVIDER和NETWORK_PROVIDER两种
-        // 参数2，位置信息更新周期（单位：毫秒）
-        // 位置变化最小距离：当位置距离变化超过此值时，将更新位置信息（单位：米）
-        // 参数4，监听
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0,
-                locationListener);
+        // 参数2，监听
+        // 参数3，回调所在线程的Looper，null为当前线程
+        locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null);
         // 从网络获取最近的定位信息
         return locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }

@@ -130,7 +130,9 @@ public class PackageUtils {
 
             @Override
             public void OnDownloadEnd(int resultStatus, String filePath) {
-                UmengUpdateAgent.startInstall(activity, new File(filePath));
+                if (resultStatus == 1) { // download complete
+                    UmengUpdateAgent.startInstall(activity, new File(filePath));
+                }
             }
         });
         // A file already downloaded for this response is installed directly instead of being

@@ -47,7 +47,7 @@ public final class StreamUtil {
         File parentFile = saveFile.getParentFile();
         // The target directory must exist before FileOutputStream opens the file; if it cannot be
         // made, nothing is opened and false is returned.
-        if (!parentFile.exists() && !parentFile.mkdirs()) {
+        if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
             return false;
         }
         BufferedInputStream is = null;
