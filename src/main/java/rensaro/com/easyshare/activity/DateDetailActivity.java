@@ -109,13 +109,11 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
                         if (i < arrayJson.length()) {
                             decoded = StringToObj.decode(arrayJson.getString(i), SignBean.class);
                         }
-                        // A failed decode still adds a null entry. getView skips binding for null
-                        // items.
+                        // A record that fails to decode is left out, so no row holds a null item.
                         if (decoded != null) {
                             signBean = (SignBean) decoded;
+                            beanlist.add(signBean);
                         }
-
-                        beanlist.add(signBean);
                     }
                 }
             }
@@ -192,6 +190,8 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
                         String resultweek = DateFormat.format("EEEE", calendar.getTime()).toString();
                         // The full weekday name is shortened by swapping "星期" for "周".
                         holder.msignweek.setText(resultweek.replace("星期","周"));
+                    } else {
+                        holder.msignweek.setText("");
                     }
                     holder.msigndate.setText(s);
                 }

@@ -92,13 +92,13 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
                         if (i < arrayJson.length()) {
                             data1 = StringToObj.decode(arrayJson.getString(i), SignBean.class);
                         }
-                        if (data1 != null) {
-                            signBean = (SignBean) data1;
-                        }
                         // Rows are appended and never cleared here, so a second successful
                         // response adds to the existing list. A record that fails to decode is
-                        // added as null, and getView's item check skips filling that row.
-                        beanlist.add(signBean);
+                        // left out, so no row holds a null item.
+                        if (data1 != null) {
+                            signBean = (SignBean) data1;
+                            beanlist.add(signBean);
+                        }
                     }
                 }
             }
@@ -157,6 +157,8 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
                     // Chinese "星期X" into the shorter "周X" and leaves other locales untouched.
                     String resultweek = DateFormat.format("EEEE", calendar.getTime()).toString();
                     holder.msignweek.setText(resultweek.replace("星期", "周"));
+                } else {
+                    holder.msignweek.setText("");
                 }
                 holder.msigndate.setText(resultsigndate);
 

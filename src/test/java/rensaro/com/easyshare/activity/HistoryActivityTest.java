@@ -14,6 +14,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Map;
+
+import easyshare.server.Reply;
 import rensaro.com.easyshare.R;
 import rensaro.com.easyshare.ServerTest;
 
@@ -55,5 +59,22 @@ public class HistoryActivityTest extends ServerTest {
         assertEquals("14:10", text(other, R.id.tv_itemsigndate));
         assertEquals("拜访客户华美制衣", text(other, R.id.txt_historystarttime));
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A record that fails to decode (a null row) leaves no row that cannot be opened. */
+    @Test
+    public void everyRowOpensItsRecordWhenOneFailsToDecode() throws Exception {
+        login("HT", "001", "1");
+        server.route("srvsign/QrySignByUID", req -> {
+            List<Map<String, Object>> rows = server.db().query("SELECT ID FROM Sign WHERE UserID='001' ORDER BY SignDate DESC");
+            rows.add(0, null);
+            return Reply.rows(rows);
+        });
+        HistoryActivity history = start(HistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class));
+        final ListView rows = list(history, R.id.lv_history);
+        waitUntil(() -> rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            assertEquals(HistoryDetailActivity.class.getName(), clickRow(history, rows, i).getComponent().getClassName());
+        }
     }
 }
