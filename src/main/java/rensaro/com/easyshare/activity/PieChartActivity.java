@@ -129,6 +129,7 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             yValues.clear();
             xValues.clear();
+            colors.clear();
             if (dataJson==null){
                 //当有多调数据的时候返回的是数组
              JSONArray arrayJson = jsonObject.optJSONArray("srdata");
@@ -146,6 +147,10 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
                             colors.add(Color.rgb(r, g, b));
                         }
                     }
+            } else {
+                xValues.add(JsonObjToString.JsontoString(dataJson,p_KeyFiledName,"s"));
+                yValues.add(new Entry(Float.parseFloat(JsonObjToString.JsontoString(dataJson,"per","s")),0));
+                colors.add(Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
             }
 
 

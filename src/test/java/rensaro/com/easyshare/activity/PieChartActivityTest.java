@@ -19,9 +19,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import easyshare.server.Reply;
 import rensaro.com.easyshare.R;
 import rensaro.com.easyshare.ServerTest;
 import rensaro.com.easyshare.calendar.CalendarView;
@@ -64,6 +66,24 @@ public class PieChartActivityTest extends ServerTest {
         pick(pie, view, R.id.btn_startdate, 1);
         assertEquals(new SimpleDateFormat("yyyy-MM-01").format(next.getTime()), text(pie, R.id.btn_startdate));
         assertEquals(0, view.getData().getDataSet().getEntryCount());
+    }
+
+    @Test
+    public void oneRecordSentAsAnObjectIsOneSlice() throws Exception {
+        login("HT", "001", "1");
+        server.route("srvchart/QryPieChart", req -> {
+            Map<String, Object> row = new LinkedHashMap<String, Object>();
+            row.put(req.s("p_KeyFiledName"), "华美制衣");
+            row.put("per", 100);
+            return Reply.ok().srdataObject(row);
+        });
+        PieChartActivity pie = start(PieChartActivity.class,
+                LineChartActivityTest.gridIntent(server, PieChartActivity.class, "piechart"));
+        final PieChart view = (PieChart) pie.findViewById(R.id.piechart);
+        waitUntil(() -> view.getData() != null);
+        assertEquals(1, view.getData().getXVals().size());
+        assertEquals("华美制衣", view.getData().getXVals().get(0));
+        assertEquals(100f, view.getData().getDataSet().getYVals().get(0).getVal(), 0f);
     }
 
     /** Picks a day of next month in CalendarActivity and waits for the new pie. */
