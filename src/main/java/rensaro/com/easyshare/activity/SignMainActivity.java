@@ -55,13 +55,16 @@ public class SignMainActivity extends BaseActivity implements View.OnClickListen
         mrbtdate = (RadioButton) findViewById(R.id.rbt_signmain_date);
         mrbtpeople = (RadioButton) findViewById(R.id.rbt_signmain_people);
 
-        mDateFragment = new DateFragment();
-        mPeopleFragment = new PeopleFragment();
+        // After a recreation the fragment manager has restored the added fragments: reuse them.
+        Fragment date = fManager.findFragmentByTag("date");
+        Fragment people = fManager.findFragmentByTag("people");
+        mDateFragment = date != null ? (DateFragment) date : new DateFragment();
+        mPeopleFragment = people != null ? (PeopleFragment) people : new PeopleFragment();
 
         mRadioGroup = (RadioGroup) findViewById(R.id.rg_toolbar_radiogroup_btn);
         ((RadioButton)mRadioGroup.getChildAt(0)).setChecked(true);
 
-        goFragment(mDateFragment);
+        goFragment(people != null && !people.isHidden() ? mPeopleFragment : mDateFragment);
         mrbtdate.setOnClickListener(this);
         mrbtpeople.setOnClickListener(this);
     }
@@ -94,7 +97,7 @@ public class SignMainActivity extends BaseActivity implements View.OnClickListen
             ft.hide(curFragment);
         }
         if (!targetFragment.isAdded()) {
-            ft.add(R.id.ft_view_signmain, targetFragment);
+            ft.add(R.id.ft_view_signmain, targetFragment, targetFragment == mDateFragment ? "date" : "people");
         }
         ft.show(targetFragment);
         curFragment = targetFragment;

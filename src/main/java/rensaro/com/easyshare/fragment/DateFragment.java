@@ -82,8 +82,9 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
         if ((HTTP_ACTION + "srvsign/QrySignMain").equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson2 = jsonObject.optJSONObject("srdata");
-            // Dates are read only when "srdata" is an array. An object, a missing key or an empty
-            // array leaves beanlist as it was, and each SignDate is appended to it.
+            // Dates are read only when "srdata" is an array. Each reply replaces beanlist, so an
+            // object, a missing key or an empty array leaves it empty.
+            beanlist.clear();
             if (dataJson2 == null) {
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata");
                 if (arrayJson != null && arrayJson.length() > 0) {

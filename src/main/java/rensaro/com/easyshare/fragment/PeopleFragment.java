@@ -71,7 +71,9 @@ public class PeopleFragment extends Fragment implements NetworkConnectListener, 
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson2 = jsonObject.optJSONObject("srdata2");
             // Users are read only when "srdata2" is an array. Each element is kept as a
-            // JSONObject, and the adapter reads its "uname" and "UserID" keys.
+            // JSONObject, and the adapter reads its "uname" and "UserID" keys. Each reply replaces
+            // the list.
+            beanlist.clear();
             if (dataJson2 == null) {
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata2");
                 if (arrayJson != null && arrayJson.length() > 0) {
