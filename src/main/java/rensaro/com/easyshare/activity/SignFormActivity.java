@@ -62,6 +62,7 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
     private ListView mlistview;
     private Handler handler;
     private TimerTask task;
+    private Timer timer;
 
     /**
      * The callbacks match requestAction against this prefix to tell which request finished. The
@@ -175,8 +176,10 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     protected void onStop() {
-        //结束计时器
-        task.cancel();
+        //结束计时器（连同它的线程）
+        if (timer != null) {
+            timer.cancel();
+        }
         //结束百度定位
         locationService.unregisterListener(mListener);
         locationService.stop();
@@ -201,7 +204,7 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
                 };
                 // The daemon timer does not keep the process alive. The first tick comes after 1
                 // s, then one every 1 s.
-                Timer timer = new Timer(true);
+                timer = new Timer(true);
                 //延时1秒后执行，之后每隔1秒执行一次
                 timer.schedule(task, 1000, 1000);
             }
@@ -305,6 +308,7 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
             JSONArray arrayJson;
             // The list is cleared before parsing, so a reply with no rows leaves beanlist empty.
             beanlist.clear();
+            adapter.notifyDataSetChanged();
             if (dataJson2 == null) {
                 arrayJson = jsonObject.optJSONArray("srdata2");
                 if (arrayJson != null && arrayJson.length() > 0) {
