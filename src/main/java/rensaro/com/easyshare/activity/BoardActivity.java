@@ -138,6 +138,9 @@ public class BoardActivity extends BaseActivity implements NetworkConnectListene
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
         if ((HTTP_ACTION + "srvdocumentary/QueryBoard").equalsIgnoreCase(requestAction)) {
+            // A failed pull-up steps back, so the next pull-up asks for the same page again.
+            if (currpage > 1)
+                currpage--;
             AppContext.showToast("查询失败，请重试");
         }
     }

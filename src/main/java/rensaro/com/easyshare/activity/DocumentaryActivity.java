@@ -134,18 +134,22 @@ public class DocumentaryActivity extends BaseActivity
     mllyimage2 = (LinearLayout) headview.findViewById(R.id.lly_image2);
 
     // The upload label opens the picture dialog and the rest of the header opens the progress
-    // dialog.
+    // dialog, once a load has filled the list.
     mupimage.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        savepic(beanList.get(0));
+        if (!beanList.isEmpty()) {
+          savepic(beanList.get(0));
+        }
       }
     });
 
     headview.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        saveprogress(beanList.get(0));
+        if (!beanList.isEmpty()) {
+          saveprogress(beanList.get(0));
+        }
       }
     });
 
@@ -304,9 +308,11 @@ public class DocumentaryActivity extends BaseActivity
 
             beanList.add(bean);
           }
-          // The header shows the first bean. Header, upload and image clicks all read element 0,
-          // so they depend on a load that has filled the list.
-          order(beanList.get(0));
+          // The header shows the first bean; an empty array leaves it as it was. Header, upload
+          // and image clicks all read element 0, so they depend on a load that has filled the list.
+          if (!beanList.isEmpty()) {
+            order(beanList.get(0));
+          }
           mAdapter.setData(beanList);
           mAdapter.notifyDataSetChanged();
         }
@@ -786,6 +792,11 @@ public class DocumentaryActivity extends BaseActivity
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    }
+    // the file could not be read
+    if (buffer == null) {
+      AppContext.showToast("图片上传失败，请重试");
+      return;
     }
 
     String image = new String(Base64.encode(buffer, Base64.DEFAULT));

@@ -296,6 +296,10 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
         if ((HTTP_ACTION + "srvdocumentary/Query").equalsIgnoreCase(requestAction)) {
+            // A failed pull-up steps back, so the next pull-up asks for the same page again.
+            if (currpage > 1) {
+                currpage--;
+            }
             AppContext.showToast("查询失败，请重试");
         }
         if ((HTTP_ACTION + "srvdocumentary/Upload").equalsIgnoreCase(requestAction)) {
@@ -560,6 +564,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
         }
         // the file could not be read
         if (buffer == null) {
+            AppContext.showToast("图片上传失败，请重试");
             return;
         }
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));

@@ -251,6 +251,10 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
                         SampleBean bean = (SampleBean) StringToObj.decode(arrayJson.getString(i), SampleBean.class);
                         beanList.add(bean);
                     }
+                    // An empty later page steps back too, so the next pull-up asks for it again.
+                    if (arrayJson.length() == 0 && currpage > 1) {
+                        currpage--;
+                    }
                     mAdapter.setData(beanList);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -299,6 +303,10 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
         // Only these three actions show a toast on failure. Failed lookup fetches stay silent and
         // are retried the next time the activity is created.
         if ((HTTP_ACTION + "srvsamplepic/QuerySamplePic").equalsIgnoreCase(requestAction)) {
+            // A failed pull-up steps back, so the next pull-up asks for the same page again.
+            if (currpage > 1) {
+                currpage--;
+            }
             AppContext.showToast("查询失败，请重试");
         }
         if ((HTTP_ACTION + "srvsamplepic/UploadSamplePic").equalsIgnoreCase(requestAction)) {
@@ -387,6 +395,11 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         } catch (IOException e1) {
             e1.printStackTrace();
+        }
+        // the file could not be read
+        if (buffer == null) {
+            AppContext.showToast("图片上传失败，请重试");
+            return;
         }
 
         // Base64.DEFAULT wraps lines, so the encoded string contains newlines.

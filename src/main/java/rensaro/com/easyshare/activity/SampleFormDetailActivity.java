@@ -199,8 +199,12 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
             }
             holder.mleft.setText(getString(R.string.sampleprice_left_code,item.getCode()) + getString(R.string.sample_left_styleno, item.getStyleNo()) + getString(R.string.sample_left_smodel, item.getSModel()));
             holder.mright.setText(getString(R.string.sample_right_sstyleno, item.getSStyleNo()) + getString(R.string.sample_right_smpletypename, item.getSampleTypeName()) + getString(R.string.sampleprice_left_priceversion, item.getPriceVersion()));
+            // A record without pictures empties the picture adapter the row brought along.
             if (item.getPic() != null) {
                 holder.adapterpic.setData(item.getPic());
+                holder.adapterpic.notifyDataSetChanged();
+            } else {
+                holder.adapterpic.setData(new ArrayList<SamplePricePicBean>());
                 holder.adapterpic.notifyDataSetChanged();
             }
             // Visibility and listeners are set on every bind because rows are recycled. Each
@@ -362,6 +366,11 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // the file could not be read
+        if (imagedata == null) {
+            AppContext.showToast("图片上传失败，请重试");
+            return;
+        }
         // Flag 0 is Base64.DEFAULT, which adds line breaks into the encoded text.
         String image = new String(Base64.encode(imagedata, 0));
         NetworkAPI.getNetworkAPI().srvsamplepic(8, tecid, image, showProgressDialog(), SampleFormDetailActivity.this);// 上传图片接口
@@ -388,6 +397,11 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // a file could not be read: nothing is sent
+            if (imagedata == null) {
+                AppContext.showToast("图片上传失败，请重试");
+                return;
             }
             String image = new String(Base64.encode(imagedata, 0));
             imagebase[i]=image;

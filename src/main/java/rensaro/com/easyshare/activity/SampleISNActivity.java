@@ -240,6 +240,10 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
                         SampleISNBean bean = (SampleISNBean) StringToObj.decode(arrayJson.getString(i), SampleISNBean.class);
                         beanList.add(bean);
                     }
+                    // An empty later page steps back too, so the next pull-up asks for it again.
+                    if (arrayJson.length() == 0 && currpage > 1) {
+                        currpage--;
+                    }
                     mAdapter.setData(beanList);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -275,6 +279,10 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
         mPullRefreshListView.onRefreshComplete();
 
         if ((HTTP_ACTION + "srvsamplepic/QuerySampleISN").equalsIgnoreCase(requestAction)) {
+            // A failed pull-up steps back, so the next pull-up asks for the same page again.
+            if (currpage > 1) {
+                currpage--;
+            }
             AppContext.showToast("查询失败，请重试");
         }
 
@@ -579,6 +587,11 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        // the file could not be read
+        if (buffer == null) {
+            AppContext.showToast("图片上传失败，请重试");
+            return;
         }
         // Base64.DEFAULT inserts line breaks into the encoded text, and that text is sent
         // unchanged as the image field.

@@ -287,6 +287,9 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
                         SampleBean bean = (SampleBean) data1;
                         beanList.add(bean);
                     }
+                    // An empty later page steps back too, so the next pull-up asks for it again.
+                    if (arrayJson.length() == 0 && currpage > 1)
+                        currpage--;
 
                     mAdapter.setData(beanList);
                     mAdapter.notifyDataSetChanged();
@@ -325,7 +328,12 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         mPullRefreshListView.onRefreshComplete();
 
         if ((HTTP_ACTION + "srvsamplepic/QuerySampleISNNew").equalsIgnoreCase(requestAction))
+        {
+            // A failed pull-up steps back, so the next pull-up asks for the same page again.
+            if (currpage > 1)
+                currpage--;
             AppContext.showToast("查询失败，请重试");
+        }
 
         if ((HTTP_ACTION + "srvsamplepic/UploadSampleISNNew").equalsIgnoreCase(requestAction))
             AppContext.showToast("图片上传失败，请重试");
@@ -498,6 +506,12 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         {
             e.printStackTrace();
         }
+        // the file could not be read
+        if (buffer == null)
+        {
+            AppContext.showToast("图片上传失败，请重试");
+            return;
+        }
         // Base64.DEFAULT wraps the output with line breaks. The server receives the text as it is.
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));
         NetworkAPI.getNetworkAPI().srvsamplepic(18, sampleBean.getCode(),
@@ -539,6 +553,12 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
             catch (IOException e)
             {
                 e.printStackTrace();
+            }
+            // a file could not be read: nothing is sent
+            if (buffer == null)
+            {
+                AppContext.showToast("图片上传失败，请重试");
+                return;
             }
             images[i] = new String(Base64.encode(buffer, Base64.DEFAULT));
         }

@@ -230,6 +230,10 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
             SampleBean bean = (SampleBean) StringToObj.decode(arrayJson.getString(i), SampleBean.class);
             beanList.add(bean);
           }
+          // An empty later page steps back too, so the next pull-up asks for it again.
+          if (arrayJson.length() == 0 && currpage > 1) {
+            currpage--;
+          }
           mAdapter.setData(beanList);
           mAdapter.notifyDataSetChanged();
         } else {
@@ -264,6 +268,10 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
     mPullRefreshListView.onRefreshComplete();
     if ((HTTP_ACTION + "srvsamplepic/QuerySamplePic")
             .equalsIgnoreCase(requestAction)) {
+      // A failed pull-up steps back, so the next pull-up asks for the same page again.
+      if (currpage > 1) {
+        currpage--;
+      }
       AppContext.showToast("查询失败，请重试");
     }
   }

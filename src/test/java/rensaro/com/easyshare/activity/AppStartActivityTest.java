@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,6 +75,21 @@ public class AppStartActivityTest extends ServerTest {
         });
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("标题：" + server.db().scalar("SELECT TOP 1 Title FROM Board ORDER BY SendDate DESC, ID DESC"), text(first, R.id.txt_title));
+    }
+
+    @Test
+    public void noticesPullUpAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            server.db().update("INSERT INTO Board(Title, Context, SendDate, SendOP) SELECT Title, Context, SendDate, SendOP FROM Board");
+        }
+        login("HT", "001", "1");
+        BoardActivity notices = start(BoardActivity.class, new Intent(RuntimeEnvironment.getApplication(), BoardActivity.class));
+        SampleScreens.waitRows(notices, 10);
+        offline();
+        SampleScreens.pullUp(notices);
+        online();
+        SampleScreens.pullUp(notices);
+        SampleScreens.waitRows(notices, 20);
     }
 
     @Test

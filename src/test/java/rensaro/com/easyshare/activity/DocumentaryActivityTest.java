@@ -1,6 +1,7 @@
 package rensaro.com.easyshare.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,8 +140,13 @@ public class DocumentaryActivityTest extends ServerTest {
     @Test
     public void unknownOrderShowsTheFailure() throws Exception {
         login("HT", "001", "1");
-        start(DocumentaryActivity.class,
+        DocumentaryActivity detail = start(DocumentaryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DocumentaryActivity.class).putExtra("id", "99"));
         waitForToast("查询失败，请重试");
+        // with no order loaded, the header and its upload label open nothing
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ((View) detail.findViewById(R.id.item_left).getParent().getParent()).performClick();
+        detail.findViewById(R.id.txt_upimage).performClick();
+        assertSame(progress, ShadowDialog.getLatestDialog());
     }
 }

@@ -84,6 +84,23 @@ public class DocumentaryListActivityTest extends ServerTest {
     }
 
     @Test
+    public void pullUpAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            server.db().update("INSERT INTO DocOrder(FormNo, OrderDate, VendorName, ShopVendorName, SaleOPID, SaleOPName)"
+                    + " SELECT FormNo, OrderDate, VendorName, ShopVendorName, SaleOPID, SaleOPName FROM DocOrder WHERE SaleOPID='ZS'");
+        }
+        login("HT", "001", "1");
+        final DocumentaryListActivity list = start(DocumentaryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentaryListActivity.class));
+        waitUntil(() -> count(list) == 10);
+        offline();
+        SampleScreens.pullUp(list);
+        online();
+        SampleScreens.pullUp(list);
+        waitUntil(() -> count(list) == 12);
+    }
+
+    @Test
     public void homeRowFlagListsOnlyUpdatedOrders() throws Exception {
         login("HT", "001", "1");
         // the home row 订单跟单 opens the list with updateflag 1

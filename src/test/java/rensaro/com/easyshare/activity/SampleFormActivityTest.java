@@ -15,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -50,6 +51,25 @@ public class SampleFormActivityTest extends SampleScreens {
         returnResult(panel, screen, started);
         waitRows(screen, 2);
         assertTrue(text(row(screen, 1), R.id.item_sample_left).startsWith("样衣编号：YP2024003"));
+    }
+
+    @Test
+    public void pullUpAfterAFailedOrEmptyPageAsksForThatPageAgain() throws Exception {
+        server.db().update("DELETE FROM Sample WHERE Code='YP2024006'");
+        SampleFormActivity screen = open(SampleFormActivity.class, "sampleform");
+        pullDown(screen, 5);
+        offline();
+        pullUp(screen);
+        assertEquals("查询失败，请重试", ShadowToast.getTextOfLatestToast());
+        online();
+        // page 2 is empty until a sixth sample is added
+        pullUp(screen);
+        assertEquals(5, list(screen).getAdapter().getCount());
+        server.db().update("INSERT INTO Sample(Code, StyleNo, SModel, SaleOPName, SStyleNo, SampleTypeID, VendorID, FactoryName)"
+                + " VALUES ('YP2024007', 'KH-1007', 'T恤', '张三', 'SS-1007', 1, 'V01', '华美一厂')");
+        pullUp(screen);
+        waitRows(screen, 6);
+        assertTrue(text(row(screen, 5), R.id.item_sample_left).startsWith("样衣编号：YP2024007"));
     }
 
     @Test

@@ -45,6 +45,20 @@ public class SampleISNActivityTest extends SampleScreens {
         assertNull(server.db().scalar("SELECT ID FROM SampleISNPic WHERE PictureTypeID=103"));
     }
 
+    @Test
+    public void pullUpAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        server.db().update("INSERT INTO SampleISN(FormNo, SStyleNo, SampleType, VendorAttn)"
+                + " SELECT CONCAT(FormNo, 'B'), SStyleNo, SampleType, VendorAttn FROM SampleISN");
+        SampleISNActivity screen = open(SampleISNActivity.class, "scanpic");
+        pullDown(screen, 5);
+        offline();
+        pullUp(screen);
+        online();
+        pullUp(screen);
+        waitRows(screen, 6);
+        assertTrue(text(row(screen, 5), R.id.item_sample_left).startsWith("单号：ISN2024003B"));
+    }
+
     /** Whether the first form on the screen holds a picture in the slot. */
     private static boolean hasSlot(SampleISNActivity screen, int type) {
         for (SamplePricePicBean pic : ((SampleISNBean) list(screen).getAdapter().getItem(0)).getPic()) {

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +55,38 @@ public class SamplePicActivityTest extends SampleScreens {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
         waitSlot(screen, 102, false);
         assertTrue(hasSlot(screen, 101));
+    }
+
+    @Test
+    public void pullUpAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        SamplePicActivity screen = open(SamplePicActivity.class, "samplepic");
+        pullDown(screen, 5);
+        offline();
+        pullUp(screen);
+        online();
+        pullUp(screen);
+        waitRows(screen, 6);
+        assertTrue(text(row(screen, 5), R.id.item_sample_left).startsWith("样衣编号：YP2024006"));
+    }
+
+    @Test
+    public void pictureDeletedBeforeTheUploadFailsItWithAToast() throws Exception {
+        SamplePicActivity screen = open(SamplePicActivity.class, "samplepic");
+        pullDown(screen, 5);
+        media.pictures.add(picture("a.png"));
+        File deleted = new File(picture("b.png"));
+        media.pictures.add(deleted.getPath());
+        row(screen, 1).findViewById(R.id.txt_upload).performClick();
+        SelectImageActivity chooser = Robolectric.buildActivity(SelectImageActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) chooser.findViewById(R.id.gv_select_image);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        // the second picture's file is gone by the time the choice is done
+        assertTrue(deleted.delete());
+        chooser.findViewById(R.id.txt_select_done).performClick();
+        assertEquals("图片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, server.db().scalar("SELECT COUNT(*) FROM SampleNewPic WHERE Code='YP2024002'"));
     }
 
     /** A small picture file for the device's library. */

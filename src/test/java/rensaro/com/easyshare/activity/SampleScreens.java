@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
@@ -58,6 +59,19 @@ public abstract class SampleScreens extends ServerTest {
     static void pullDown(Activity a, int n) throws Exception {
         ((PullToRefreshListView) a.findViewById(R.id.gv_tab02)).setRefreshing();
         waitRows(a, n);
+    }
+
+    /** Pulls the list up (the next page), as a drag from its last row does. */
+    static void pullUp(Activity a) throws Exception {
+        final PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.gv_tab02);
+        ptr.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        ptr.setRefreshing();
+        ptr.setMode(PullToRefreshBase.Mode.BOTH);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !ptr.isRefreshing();
+            }
+        });
     }
 
     /** Hands a screen's result back to the screen that started it. */

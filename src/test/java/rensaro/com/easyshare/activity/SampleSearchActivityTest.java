@@ -33,4 +33,16 @@ public class SampleSearchActivityTest extends SampleScreens {
         waitRows(detail, 1);
         assertEquals(View.GONE, row(detail, 0).findViewById(R.id.txt_upload).getVisibility());
     }
+
+    @Test
+    public void pullUpAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        SampleSearchActivity screen = open(SampleSearchActivity.class, "samplesearch");
+        pullDown(screen, 5);
+        offline();
+        pullUp(screen);
+        online();
+        pullUp(screen);
+        waitRows(screen, 6);
+        assertTrue(text(row(screen, 5), R.id.item_sample_left).startsWith("样衣编号：YP2024006"));
+    }
 }
