@@ -60,6 +60,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	private String p_TableName;
 	private String search;
 	private String p_WhereStr;
+	private String querycontion = "";
 	private String p_OrderStr;
 	private String p_GroupStr;
 	private String countPerPage;
@@ -144,13 +145,13 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	private void onPullReFresh() {
 		pagenum = 0;
 		if(viewtype==2){
-			NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==4){
-			NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==3){
-			NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,tracktypeid,idname,querystr,queryFieldName,null,this);
 		}
 	}
@@ -158,13 +159,13 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	private void onPullLoadMore() {
 		pagenum ++;
 		if(viewtype==2){
-			NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==4){
-			NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==3){
-			NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,tracktypeid,idname,querystr,queryFieldName,null,this);
 		}
 	}
@@ -183,6 +184,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 				mbtnquery.setVisibility(View.VISIBLE);
 			}else{
 				mbtnquery.setVisibility(View.GONE);
+				querycontion = "";
 				if(viewtype==2){
 					NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
 							,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
@@ -251,6 +253,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	}
 
 	private void query(String querycontion) {
+		this.querycontion = querycontion;
 		querystr = "";
 		pagenum = 0;
 		maxID = 0;

@@ -59,6 +59,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     private String p_FiledName;
     private String p_TableName;
     private String p_WhereStr;
+    private String querycontion = "";
     private String p_OrderStr;
     private String p_GroupStr;
     private String countPerPage;
@@ -123,7 +124,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     private void onPullReFresh() {
 
         pagenum = 0;
-        NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
+        NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
                 .toString(minID), countPerPage, tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID, null
                 , this);
     }
@@ -131,7 +132,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     private void onPullLoadMore() {
 
         pagenum++;
-        NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr, p_OrderStr, p_GroupStr, Integer
+        NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer
                 .toString(pagenum), Integer.toString(maxID), Integer.toString(minID), countPerPage, tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID, null
                 , this);
     }
@@ -372,7 +373,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == REQUESTCODE_DTS && resultCode == RESULT_OK) {
 
 
-            NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
+            NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
                     .toString(minID), countPerPage, tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID, showProgressDialog()
                     , Tab03DetailActivity.this);
 
@@ -395,6 +396,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void onrelold(String querycontion) {
+        this.querycontion = querycontion;
         datalist.clear();
         pagenum = 0;
         maxID = 0;

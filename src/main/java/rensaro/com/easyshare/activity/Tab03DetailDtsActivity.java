@@ -275,8 +275,10 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
                 JSONArray arrayJson = jsonObject.optJSONArray("srd");
                 if (arrayJson != null) {
                     // Clears the same list the adapter was given in initData, so a reload replaces
-                    // the rows instead of appending to them.
+                    // the rows instead of appending to them; the adapter is told at once, so a
+                    // reload with no matching rows empties the list too.
                     datalist.clear();
+                    mAdapter.notifyDataSetChanged();
 
                     for (int i = 0; i < arrayJson.length(); i++) {
                         JSONObject jsonObject1 = arrayJson.getJSONObject(i);

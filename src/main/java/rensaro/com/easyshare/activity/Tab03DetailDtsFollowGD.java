@@ -101,12 +101,20 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab03detaildtsfollowgd);
+        // 拍照时本页可能被重建,照片文件名从保存的状态取回
+        if (savedInstanceState != null) easyshareTempFile = savedInstanceState.getString("easyshareTempFile", "");
 
         try {
             initData();
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("easyshareTempFile", easyshareTempFile);
     }
 
     /**
@@ -397,9 +405,9 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == IMAGE_REQUEST_CODE) {
-            // customListDialog is set before any image or camera request is started, so it is
-            // non-null here.
-            customListDialog.dismiss();
+            // customListDialog is set before any image or camera request is started; it is null
+            // only when this screen was recreated meanwhile.
+            if (customListDialog != null) customListDialog.dismiss();
             if (resultCode == Activity.RESULT_OK) {
 
                 Uri selectedImage = data.getData();
@@ -450,7 +458,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
         }
 
         if (requestCode == CAMERA_REQUEST_CODE) {
-            customListDialog.dismiss();
+            if (customListDialog != null) customListDialog.dismiss();
             if (resultCode == Activity.RESULT_OK) {
                 String status = Environment.getExternalStorageState();
                 // Storage is checked again on return, because it can be unmounted while the camera
@@ -506,7 +514,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
             // tag is the row index in mllygdflow that the date field set before opening the
             // calendar. vid alone cannot pick the row, because every row's EditText comes from the
             // same layout id.
-            if(tag!=null&&mllygdflow.getChildCount()>= Integer.parseInt(tag)){
+            if(tag!=null&&mllygdflow.getChildCount()> Integer.parseInt(tag)){
                 LinearLayout linearlyout = (LinearLayout)mllygdflow.getChildAt(Integer.parseInt(tag));
                 if(linearlyout.getChildCount()>0){
                     LinearLayout linearlyoutchild = (LinearLayout) linearlyout.getChildAt(0);

@@ -116,6 +116,8 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab03detaildtsfollowgd);
+        // The screen can be recreated while the camera is in front; the photo's file name is kept.
+        if (savedInstanceState != null) easyshareTempFile = savedInstanceState.getString("easyshareTempFile", "");
         beanListjarnum = new ArrayList<>();
         beanListflow = new ArrayList<>();
         try {
@@ -123,6 +125,12 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("easyshareTempFile", easyshareTempFile);
     }
 
     /**
@@ -613,7 +621,8 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
             holder.mbtnitem.setText(item.getString("Name"));
             holder.id = item.getInt("ID");
             // As with spit codes, rendering the item whose ID equals the loaded ProcessID sets
-            // proid. The camera button stays blocked until this happens or the user taps a flow.
+            // proid. The camera button stays blocked until this happens or the user taps a flow,
+            // and a tapped flow becomes the one a later rendering keeps.
             if (holder.id == getProcessID) {
                 proid = Integer.toString(holder.id);
                 convertView.setBackgroundResource(R.drawable.corners_bg_green);
@@ -625,6 +634,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                 @Override
                 public void onClick(View v) {
                     proid = Integer.toString(finalHolder1.id);
+                    getProcessID = finalHolder1.id;
                     // Walks only the grid cells currently on screen. The field rows are cleared at
                     // the start of every pass and rebuilt from this item, so one set is left after
                     // the loop. With no children nothing is rebuilt, and only proid changes.
@@ -696,9 +706,10 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // customListDialog exists here because image requests are started only from its items.
+        // customListDialog exists here because image requests are started only from its items,
+        // unless this screen was recreated meanwhile.
         if (requestCode == IMAGE_REQUEST_CODE) {
-            customListDialog.dismiss();
+            if (customListDialog != null) customListDialog.dismiss();
             if (resultCode == RESULT_OK) {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -738,7 +749,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
             }
         }
         if (requestCode == CAMERA_REQUEST_CODE) {
-            customListDialog.dismiss();
+            if (customListDialog != null) customListDialog.dismiss();
             if (resultCode == RESULT_OK) {
                 String status = Environment.getExternalStorageState();
                 if (status.equals(Environment.MEDIA_MOUNTED)) {
@@ -789,7 +800,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
             int vid = bundle.getInt("vid");
             String tag = bundle.getString("tag");
             boolean findflag=false;
-            if(tag!=null && mllygdflow.getChildCount()>=Integer.parseInt(tag)){
+            if(tag!=null && mllygdflow.getChildCount()>Integer.parseInt(tag)){
                 LinearLayout linearlyout=(LinearLayout) mllygdflow.getChildAt(Integer.parseInt(tag));
                 if(linearlyout.getChildCount()>0) {
                     LinearLayout linearlyoutchild = (LinearLayout) linearlyout.getChildAt(0);

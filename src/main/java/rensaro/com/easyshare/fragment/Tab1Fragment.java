@@ -119,8 +119,10 @@ public class Tab1Fragment extends BaseFragment implements NetworkConnectListener
         if ((HTTP_ACTION + "srvmainform/QryForm").equalsIgnoreCase(requestAction)) {
             dismissProgressDialog();
             // datalist is the same list the adapter holds, so clearing it here means each refresh
-            // replaces the rows instead of appending to them.
+            // replaces the rows instead of appending to them; the adapter is told at once, so a
+            // reply with no rows empties the list too.
             datalist.clear();
+            mAdapter.notifyDataSetChanged();
             JSONObject jsonObject = new JSONObject(data.toString());
 
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
@@ -133,7 +135,7 @@ public class Tab1Fragment extends BaseFragment implements NetworkConnectListener
                         Tab01Bean bean = (Tab01Bean) StringToObj.decode(arrayJson.getString(i), Tab01Bean.class);
                         datalist.add(bean);
                     }
-                    // The adapter is notified only when at least one row was parsed.
+                    // The parsed rows are handed to the adapter when there is at least one.
                     if (datalist != null && datalist.size() > 0) {
                         mAdapter.setData(datalist);
                         mAdapter.notifyDataSetChanged();

@@ -124,9 +124,10 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
         mPullRefreshGridView.onRefreshComplete();
         // Case-insensitive match on the full server URL plus the action path.
         if ((HTTP_ACTION + "srvsysset/QrySysSet_Examine").equalsIgnoreCase(requestAction)) {
-            // The list is emptied before parsing. The adapter is only notified when at least one
-            // item was decoded.
+            // The list is emptied before parsing and the adapter told at once, so a reply with no
+            // items empties the grid too. Decoded items are handed over when there is at least one.
             beanList.clear();
+            mAdapter.notifyDataSetChanged();
             JSONObject usr_jsonObject = new JSONObject(object.toString());
             JSONObject usr_dataObj = usr_jsonObject.optJSONObject("srdata");
             // srdata is treated as data only when it is a JSON array; an object there yields no

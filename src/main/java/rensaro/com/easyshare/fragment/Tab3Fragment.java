@@ -125,8 +125,9 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
         dismissProgressDialog();
         mPullRefreshGridView.onRefreshComplete();
         if ((HTTP_ACTION + "srvcreateform/QryCreateTable").equalsIgnoreCase(requestAction)) {
-            // Cleared before parsing. If srdata is not an array, the adapter is not notified.
+            // Cleared before parsing, and the adapter told at once, also when srdata is not an array.
             beanList.clear();
+            mAdapter.notifyDataSetChanged();
             JSONObject usr_jsonObject = new JSONObject(object.toString());
             JSONObject usr_dataObj = usr_jsonObject.optJSONObject("srdata");
             if (usr_dataObj == null) {
@@ -205,7 +206,7 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Null padding cells get no image, title or click listener.
+            // Null padding cells get no image, title or click listener; a recycled view is cleared.
             if (item != null) {
                 holder.imgPice.setImageResource(getResources().getIdentifier(item.getICon().toLowerCase(), "drawable", mContext.getPackageName()));
                 holder.mtitle.setText(item.getTitle());
@@ -268,6 +269,10 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
                         startActivity(intent);
                     }
                 });
+            } else {
+                holder.imgPice.setImageDrawable(null);
+                holder.mtitle.setText("");
+                convertView.setOnClickListener(null);
             }
             return convertView;
         }

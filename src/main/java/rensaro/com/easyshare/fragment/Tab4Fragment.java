@@ -118,8 +118,9 @@ public class Tab4Fragment extends BaseFragment implements NetworkConnectListener
         // are still closed for them.
         if ((HTTP_ACTION + "srvsysset/QrySysSet").equalsIgnoreCase(requestAction)) {
             // Only an array under "srdata" fills the list. An object or a missing key leaves the
-            // list cleared.
+            // list cleared, and the adapter is told of the clearing at once.
             beanList.clear();
+            mAdapter.notifyDataSetChanged();
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             Tab02Bean oBean;
@@ -132,7 +133,7 @@ public class Tab4Fragment extends BaseFragment implements NetworkConnectListener
                         oBean = (Tab02Bean) StringToObj.decode(arrayJson.getString(i), Tab02Bean.class);
                         beanList.add(oBean);
                     }
-                    // The adapter is refreshed only when at least one item was decoded.
+                    // The decoded items are handed to the adapter when there is at least one.
                     if (beanList != null && beanList.size() > 0) {
                         mAdapter.setData(beanList);
                         mAdapter.notifyDataSetChanged();

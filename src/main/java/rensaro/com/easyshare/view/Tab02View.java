@@ -97,6 +97,7 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
                     // Cleared before refilling, so a reload after returning from the detail screen
                     // replaces the cells instead of adding to them.
                     beanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     for (int i = 0;i<arrayJson.length();i++){
                         Tab02Bean data1 = (Tab02Bean)StringToObj.decode(arrayJson.getString(i),Tab02Bean.class);
                         beanList.add(data1);

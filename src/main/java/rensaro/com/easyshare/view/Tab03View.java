@@ -168,7 +168,8 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
             }else{
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Null padding cells get no image, title or click handler bound.
+            // Null padding cells get no image, title or click handler bound; a recycled view is
+            // cleared.
             if(null!=item){
                 // The icon name is matched case-insensitively against drawables in this package;
                 // getIdentifier returns 0 when none has that name.
@@ -223,6 +224,10 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
                         mActivity.startActivity(intent);
                     }
                 });
+            }else{
+                holder.imgPice.setImageDrawable(null);
+                holder.mtitle.setText("");
+                convertView.setOnClickListener(null);
             }
             return convertView;
         }

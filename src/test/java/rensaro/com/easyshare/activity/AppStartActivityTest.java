@@ -3,6 +3,7 @@ package rensaro.com.easyshare.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -132,6 +134,40 @@ public class AppStartActivityTest extends ServerTest {
         for (Class<?> screen : screens.values()) {
             assertEquals(screen.getName(), tap(grid, i++).getComponent().getClassName());
         }
+    }
+
+    /** Taps cell i, returns from the screen it opened and waits until the list is reloaded empty. */
+    private int returnToEmptied(final AdapterView<?> list, int i, String emptying) throws Exception {
+        list.getChildAt(i).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        server.db().update(emptying);
+        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> list.getAdapter().getCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildCount();
+    }
+
+    @Test
+    public void homeAndPendingListsEmptiedOnTheServerShowNoCellsOnReturn() throws Exception {
+        main = loginMain();
+        AdapterView<?> home = openTab(R.id.rbt_tab1, R.id.lv_home, 3);
+        assertEquals(0, returnToEmptied(home, 1, "DELETE FROM HomeForm"));
+        AdapterView<?> pending = openTab(R.id.rbt_tab2, R.id.gv_tab02, 1);
+        assertEquals(0, returnToEmptied(pending, 0, "UPDATE SysSet SET ExamineFlag=0"));
+    }
+
+    @Test
+    public void appGridPaddingCellsScrolledIntoViewAreBlank() throws Exception {
+        main = loginMain();
+        GridView grid = (GridView) openTab(R.id.rbt_tab3, R.id.gv_tab03, 15);
+        for (int i = 0; i < 20 && grid.getLastVisiblePosition() < 14; i++) {
+            grid.scrollListBy(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View padding = grid.getChildAt(14 - grid.getFirstVisiblePosition());
+        assertEquals("", text(padding, R.id.item_tab03_title));
+        padding.performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

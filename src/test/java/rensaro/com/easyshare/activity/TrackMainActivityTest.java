@@ -24,7 +24,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -81,6 +83,16 @@ public class TrackMainActivityTest extends ServerTest {
         shadowOf(list).receiveResult(search.intent, Activity.RESULT_OK,
                 new Intent().putExtra("querycontion", " AND FormNo like '%0002%'"));
         waitForRows(rows, 1);
+        assertEquals("订单号:SO18120002", text(rows.getChildAt(0), R.id.item_tab03_soid));
+
+        // the search stays for the next page and for the pull-down
+        final PullToRefreshListView view = (PullToRefreshListView) list.findViewById(R.id.lv_tab03_detail);
+        FormScreens.pullUp(view);
+        waitUntil(() -> !view.isRefreshing());
+        assertEquals(1, rows.getAdapter().getCount());
+        view.setRefreshing();
+        waitUntil(() -> !view.isRefreshing());
+        assertEquals(1, rows.getAdapter().getCount());
         assertEquals("订单号:SO18120002", text(rows.getChildAt(0), R.id.item_tab03_soid));
     }
 
@@ -188,20 +200,8 @@ public class TrackMainActivityTest extends ServerTest {
 
     @Test
     public void editedStepShowsStoredValuesAndPhotoAndSavesAChange() throws Exception {
-        Tab03DetailDtsQuery steps = steps();
-        ListView list = ((PullToRefreshListView) steps.findViewById(R.id.lv_tab03_detaildtsquery)).getRefreshableView();
-        list.getChildAt(0).findViewById(R.id.img_tab03detaildts_edit).performClick();
-        Tab03DetailDtsFollowGDEdit edit = start(Tab03DetailDtsFollowGDEdit.class,
-                shadowOf(steps).getNextStartedActivityForResult().intent);
+        Tab03DetailDtsFollowGDEdit edit = edit().get();
         final LinearLayout fields = (LinearLayout) edit.findViewById(R.id.lly_tab03detaildtsgd_flow);
-        final LinearLayout photos = (LinearLayout) edit.findViewById(R.id.lly_tab03detaildts_edit_photo);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                if (photos.getChildCount() != 1) return false;
-                Drawable d = ((ImageView) photos.getChildAt(0)).getDrawable();
-                return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 24;
-            }
-        });
         assertEquals("2018-12-03", text(edit, R.id.edit_date));
         assertEquals("张三", text(edit, R.id.edit_makeopname));
         assertEquals("200", text(fields.getChildAt(0), R.id.txt_detaildtsgdright));
@@ -214,6 +214,51 @@ public class TrackMainActivityTest extends ServerTest {
         assertEquals("180$王师傅", step.get("FieldValue"));
         assertEquals("G001", step.get("SpitCode"));
         assertTrue(server.db().image((String) step.get("m1")).length > 0);
+    }
+
+    @Test
+    public void recordReloadedWithNoMatchingRowsShowsNone() throws Exception {
+        Tab03DetailDtsActivity record = record();
+        final ListView rows = (ListView) record.findViewById(R.id.lv_tab03_detaildts);
+        rows.getChildAt(0).findViewById(R.id.img_tab03detaildts_followgd).performClick();
+        Intent gd = shadowOf(record).getNextStartedActivityForResult().intent;
+        server.db().update("DELETE FROM TrackOrderDts");
+        shadowOf(record).receiveResult(gd, Activity.RESULT_OK, gd);
+        waitUntil(() -> rows.getAdapter().getCount() == 0);
+        assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void stepScreensRecreatedBehindTheCalendarOrCameraTakeTheirResults() throws Exception {
+        // 包装 with its date field first
+        server.db().update("UPDATE TrackProcess SET FieldName='PackDate,PackQty', FieldType='d,s',"
+                + " CaptionName='装箱日期,装箱数量' WHERE ID=4");
+        Tab03DetailDtsActivity record = record();
+        ((ListView) record.findViewById(R.id.lv_tab03_detaildts)).getChildAt(0)
+                .findViewById(R.id.img_tab03detaildts_followgd).performClick();
+        recreatedBehindCalendarAndCamera(Robolectric.buildActivity(Tab03DetailDtsFollowGD.class,
+                shadowOf(record).getNextStartedActivityForResult().intent).setup());
+        recreatedBehindCalendarAndCamera(edit());
+    }
+
+    /** Taps 包装's date field, then the camera, the screen each time recreated before the result. */
+    private static void recreatedBehindCalendarAndCamera(ActivityController<? extends Activity> screen) throws Exception {
+        grid(screen.get(), R.id.gv_tab03detaildts_flow).getChildAt(3).performClick();
+        LinearLayout fields = (LinearLayout) screen.get().findViewById(R.id.lly_tab03detaildtsgd_flow);
+        fields.getChildAt(0).findViewById(R.id.txt_detaildtsgdright).performClick();
+        Intent calendar = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        screen.recreate();
+        shadowOf(screen.get()).callOnActivityResult(301, Activity.RESULT_OK, new Intent().putExtra("makedate", "2018-12-20")
+                .putExtra("vid", calendar.getIntExtra("vid", 0)).putExtra("tag", calendar.getStringExtra("tag")));
+        assertEquals("2018-12-20", text(screen.get(), R.id.edit_date));
+
+        grid(screen.get(), R.id.gv_tab03detaildts_flow).getChildAt(3).performClick();
+        shoot(screen.get());
+        screen.recreate();
+        shadowOf(screen.get()).callOnActivityResult(90041, Activity.RESULT_OK, new Intent());
+        LinearLayout photos = (LinearLayout) screen.get().findViewById(R.id.lly_tab03detaildts_edit_photo);
+        ImageView photo = (ImageView) photos.getChildAt(photos.getChildCount() - 1);
+        assertEquals(40, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
     }
 
     /** Logs in and opens the type grid (the app grid's track_main entry reads no extra). */
@@ -260,6 +305,24 @@ public class TrackMainActivityTest extends ServerTest {
         return steps;
     }
 
+    /** The edit screen of the record's first step, loaded with its photo. */
+    private ActivityController<Tab03DetailDtsFollowGDEdit> edit() throws Exception {
+        Tab03DetailDtsQuery steps = steps();
+        ListView list = ((PullToRefreshListView) steps.findViewById(R.id.lv_tab03_detaildtsquery)).getRefreshableView();
+        list.getChildAt(0).findViewById(R.id.img_tab03detaildts_edit).performClick();
+        ActivityController<Tab03DetailDtsFollowGDEdit> edit = Robolectric.buildActivity(Tab03DetailDtsFollowGDEdit.class,
+                shadowOf(steps).getNextStartedActivityForResult().intent).setup();
+        final LinearLayout photos = (LinearLayout) edit.get().findViewById(R.id.lly_tab03detaildts_edit_photo);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                if (photos.getChildCount() != 1) return false;
+                Drawable d = ((ImageView) photos.getChildAt(0)).getDrawable();
+                return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 24;
+            }
+        });
+        return edit;
+    }
+
     /** Taps the photo button and a choice of its dialog (拍照, 相册): the request it started. */
     private static Intent photoChoice(Activity activity, int position) {
         activity.findViewById(R.id.txt_tab03_camera).performClick();
@@ -270,13 +333,18 @@ public class TrackMainActivityTest extends ServerTest {
 
     /** Takes a photo with the camera: the test writes a small picture where the camera was told to. */
     private static void takePhoto(Activity activity) throws Exception {
+        shadowOf(activity).receiveResult(shoot(activity), Activity.RESULT_OK, new Intent());
+    }
+
+    /** Opens the camera and writes its 40x30 picture; returns the camera request. */
+    private static Intent shoot(Activity activity) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent camera = photoChoice(activity, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(picture, "png", new File(out.getPath()));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        return camera;
     }
 
     private static GridView grid(Activity activity, int id) {
