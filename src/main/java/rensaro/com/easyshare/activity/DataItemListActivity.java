@@ -534,6 +534,11 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // A file that cannot be read is not sent.
+        if (buffer == null) {
+            AppContext.showToast("图片上传失败，请重试");
+            return;
+        }
         // Base64.DEFAULT inserts line breaks into the encoded text.
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));
 

@@ -398,6 +398,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     private void onrelold(String querycontion) {
         this.querycontion = querycontion;
         datalist.clear();
+        mAdapter.notifyDataSetChanged();
         pagenum = 0;
         maxID = 0;
         minID = 0;

@@ -401,9 +401,9 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                     getsrd = jsonObject1;
                     showImage(jsonObject1.getString("m1"));
                     String formdate;
-                    // Keeps the first 10 characters of FormDate. A value of 10 characters or fewer
+                    // Keeps the first 10 characters of FormDate. A value shorter than 10 characters
                     // shows as empty.
-                    if (jsonObject1.getString("FormDate").length() > 10) {
+                    if (jsonObject1.getString("FormDate").length() >= 10) {
                         formdate = jsonObject1.getString("FormDate").substring(0, 10);
                     } else {
                         formdate="";
@@ -443,9 +443,8 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                             edittext.setTag(j);
                             if (arrfildname.length == arrgetfildtype.length) {
                                 String text = JsonObjToString.JsontoString(getsrd, arrgetfildname[j], arrgetfildtype[j]);
-                                // JSON nulls arrive as the text "null". Every occurrence of that
-                                // substring is removed.
-                                edittext.setText(text.replace("null", ""));
+                                // JSON nulls arrive as the text "null", which is shown as empty.
+                                edittext.setText("null".equals(text) ? "" : text);
                             }
                             // Type "d" marks a date field. Typing is disabled and a tap opens the
                             // calendar.

@@ -137,10 +137,10 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
             txtmain =  txtmain +"流程:"+item.getString("Name")+"\n";
 
             // Only the first 10 characters are kept, so a value shaped "yyyy-MM-ddTHH:mm:ss" shows
-            // as "yyyy-MM-dd". A value of 10 characters or fewer shows an empty date.
+            // as "yyyy-MM-dd". A value shorter than 10 characters shows an empty date.
             String dateSet = item.getString("FormDate");
             String datestr = "";
-            if(dateSet.length()>10){
+            if(dateSet.length()>=10){
                 datestr = item.getString("FormDate").substring(0,10);
             }
 
@@ -166,9 +166,8 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            // Removes every occurrence of the text "null" in the block, not just whole null
-            // values.
-            holder.mtab03detaildtstxtmain.setText(txtmain.replace("null",""));
+            // Removes the text "null" where it is a whole value, that is a JSON null.
+            holder.mtab03detaildtstxtmain.setText(txtmain.replace(":null\n",":\n"));
             // Row numbers shown to the user are 1-based.
             holder.mtab03detaildtstxtsort.setText(Integer.toString(position+1));
             //编辑明细
@@ -311,11 +310,13 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Passes the edit screen's RESULT_OK on to this screen's caller. The list here is not
-        // reloaded.
+        // Passes the edit screen's RESULT_OK on to this screen's caller and reloads the list.
         if(requestCode == REQUESTCODE_QUERYDTSEDIT && resultCode == RESULT_OK)
         {
             this.setResult(RESULT_OK, this.getIntent());
+            datalist.clear();
+            mAdapter.notifyDataSetChanged();
+            NetworkAPI.getNetworkAPI().srvtrack(14, tracktypeid, pid,this.showProgressDialog(),this);
         }
     }
 

@@ -104,6 +104,8 @@ public class TrackMainActivityTest extends ServerTest {
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("querycontion", " AND NoSuchColumn like '%1%'"));
         waitForToast("获取数据失败，请检查网络连接");
+        // the search emptied the list before it was sent
+        assertEquals(0, rows(list).getChildCount());
     }
 
     @Test
