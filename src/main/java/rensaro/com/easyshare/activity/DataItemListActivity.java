@@ -534,7 +534,7 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // A file that cannot be read is not sent.
+        // the file could not be read
         if (buffer == null) {
             AppContext.showToast("图片上传失败，请重试");
             return;
