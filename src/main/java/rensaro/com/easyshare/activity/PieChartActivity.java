@@ -130,9 +130,8 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
             yValues.clear();
             xValues.clear();
             colors.clear();
-            if (dataJson==null){
-                //当有多调数据的时候返回的是数组
-             JSONArray arrayJson = jsonObject.optJSONArray("srdata");
+                //当有多调数据的时候返回的是数组；只有一条记录时，把那个对象当作一条的数组
+             JSONArray arrayJson = dataJson == null ? jsonObject.optJSONArray("srdata") : new JSONArray().put(dataJson);
                     if (arrayJson != null && arrayJson.length() > 0) {
                         for (int i = 0; i < arrayJson.length(); i++) {
                             // Each row gives a label from the key field and a value from "per". A
@@ -147,11 +146,6 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
                             colors.add(Color.rgb(r, g, b));
                         }
                     }
-            } else {
-                xValues.add(JsonObjToString.JsontoString(dataJson,p_KeyFiledName,"s"));
-                yValues.add(new Entry(Float.parseFloat(JsonObjToString.JsontoString(dataJson,"per","s")),0));
-                colors.add(Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
-            }
 
 
             PieDataSet pieDataSet = new PieDataSet(yValues, tab03Bean.getTitle());
