@@ -352,6 +352,10 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 		if((HTTP_ACTION+"srvcreateform/QryCreateForm_ExamineSearch").equalsIgnoreCase(requestAction)||
 				(HTTP_ACTION+"srvcreateform/QryCreateFormSearch").equalsIgnoreCase(requestAction)||
 				(HTTP_ACTION+"srvtrack/QryTrackFormSearch").equalsIgnoreCase(requestAction)){
+			// A failed pull-up steps back, so the next pull-up asks for the same page again.
+			if(pagenum>0){
+				pagenum--;
+			}
 			showToast("查询数据失败，请检查网络连接");
 		}
 	}

@@ -219,6 +219,10 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
             showToast("获取数据失败，请检查网络连接");
         }
         if ((HTTP_ACTION + "srvtrack/QryTrackFormSearch2").equalsIgnoreCase(requestAction)) {
+            // A failed pull-up steps back, so the next pull-up asks for the same page again.
+            if (pagenum > 0) {
+                pagenum--;
+            }
             showToast("获取数据失败，请检查网络连接");
         }
     }
