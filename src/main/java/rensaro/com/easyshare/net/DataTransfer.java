@@ -201,7 +201,7 @@ public class DataTransfer implements HttpRequest {
 			throws JSONException{
 
 		// Starts as a parse-error result with code 103; a null jsonString returns it unchanged.
-		ResponseFilter rspf = new ResponseFilter(103, "数据解析错误",
+		ResponseFilter rspf = new ResponseFilter(ERROR_DATA_TRANSFORM, "数据解析错误",
 				requestAction, requestMark, listener);
 
 		String returnresult;
@@ -229,7 +229,7 @@ public class DataTransfer implements HttpRequest {
 				// On success the data is the whole unwrapped JSON text; cls is not used to decode
 				// it.
 				Object data = returnresult;
-				rspf.setError(0);
+				rspf.setError(ERROR_NONE);
 				rspf.setData(data);
 			} else {// srf为0表示请求失败
 				rspf.setResflag(false);

@@ -200,12 +200,12 @@ public class NetworkConnection implements HttpRequest {
 				e1.printStackTrace();
 			}
 			Integer requestMark = baseRequest.getRequestMark();
-			ResponseFilter filter = new ResponseFilter(-1, "其他错误", baseRequest.getRequestAction(), requestMark, this.listener);
+			ResponseFilter filter = new ResponseFilter(ERROR_OTHER, "其他错误", baseRequest.getRequestAction(), requestMark, this.listener);
 			try {
 				if (baseRequest.postUserId() == 1) {
 					int uid = DataTransfer.uid;
 					if (uid == 0) {
-						filter.setError(105);
+						filter.setError(ERROR_LOGOUT);
 						filter.setData("您当前尚未登录");
 						return;
 					}
@@ -238,39 +238,39 @@ public class NetworkConnection implements HttpRequest {
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
-				filter.setError(103);
+				filter.setError(ERROR_DATA_TRANSFORM);
 				filter.setData("数据解析错误");
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
-				filter.setError(103);
+				filter.setError(ERROR_DATA_TRANSFORM);
 				filter.setData("数据解析错误");
 			} catch (ConnectTimeoutException e) {
 				e.printStackTrace();
-				filter.setError(102);
+				filter.setError(ERROR_CONNECT_TIMEOUT);
 				filter.setData("网络连接超时");
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
-				filter.setError(103);
+				filter.setError(ERROR_DATA_TRANSFORM);
 				filter.setData("数据解析错误");
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
-				filter.setError(101);
+				filter.setError(ERROR_CONNECT);
 				filter.setData("网络连接错误");
 			} catch (SocketTimeoutException e) {
 				e.printStackTrace();
-				filter.setError(102);
+				filter.setError(ERROR_CONNECT_TIMEOUT);
 				filter.setData("网络连接超时");
 			} catch (IOException e) {
 				e.printStackTrace();
-				filter.setError(101);
+				filter.setError(ERROR_CONNECT);
 				filter.setData("网络连接错误");
 			} catch (org.json.JSONException e) {
 				e.printStackTrace();
-				filter.setError(103);
+				filter.setError(ERROR_DATA_TRANSFORM);
 				filter.setData("数据解析错误");
 			} catch (JsonParseException e) {
 				e.printStackTrace();
-				filter.setError(103);
+				filter.setError(ERROR_DATA_TRANSFORM);
 				filter.setData("数据解析错误");
 			} finally {
 				if (!isCancel) {
