@@ -201,7 +201,7 @@ public class DataTransfer implements HttpRequest {
 			throws JSONException{
 
 		// Starts as a parse-error result with code 103; a null jsonString returns it unchanged.
-		ResponseFilter rspf = new ResponseFilter(ERROR_DATA_TRANSFORM, "数据解析错误",
+		ResponseFilter rspf = new ResponseFilter(ERROR_DATA_TRANSFORM, ERRORMSG_DATA_TRANSFORM,
 				requestAction, requestMark, listener);
 
 		String returnresult;

@@ -200,13 +200,13 @@ public class NetworkConnection implements HttpRequest {
 				e1.printStackTrace();
 			}
 			Integer requestMark = baseRequest.getRequestMark();
-			ResponseFilter filter = new ResponseFilter(ERROR_OTHER, "其他错误", baseRequest.getRequestAction(), requestMark, this.listener);
+			ResponseFilter filter = new ResponseFilter(ERROR_OTHER, ERRORMSG_OTHER, baseRequest.getRequestAction(), requestMark, this.listener);
 			try {
 				if (baseRequest.postUserId() == 1) {
 					int uid = DataTransfer.uid;
 					if (uid == 0) {
 						filter.setError(ERROR_LOGOUT);
-						filter.setData("您当前尚未登录");
+						filter.setData(ERRORMSG_LOGOUT);
 						return;
 					}
 					baseRequest.setVid(uid);
@@ -239,39 +239,39 @@ public class NetworkConnection implements HttpRequest {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_DATA_TRANSFORM);
-				filter.setData("数据解析错误");
+				filter.setData(ERRORMSG_DATA_TRANSFORM);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_DATA_TRANSFORM);
-				filter.setData("数据解析错误");
+				filter.setData(ERRORMSG_DATA_TRANSFORM);
 			} catch (ConnectTimeoutException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_CONNECT_TIMEOUT);
-				filter.setData("网络连接超时");
+				filter.setData(ERRORMSG_CONNECT_TIMEOUT);
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_DATA_TRANSFORM);
-				filter.setData("数据解析错误");
+				filter.setData(ERRORMSG_DATA_TRANSFORM);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_CONNECT);
-				filter.setData("网络连接错误");
+				filter.setData(ERRORMSG_CONNECT);
 			} catch (SocketTimeoutException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_CONNECT_TIMEOUT);
-				filter.setData("网络连接超时");
+				filter.setData(ERRORMSG_CONNECT_TIMEOUT);
 			} catch (IOException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_CONNECT);
-				filter.setData("网络连接错误");
+				filter.setData(ERRORMSG_CONNECT);
 			} catch (org.json.JSONException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_DATA_TRANSFORM);
-				filter.setData("数据解析错误");
+				filter.setData(ERRORMSG_DATA_TRANSFORM);
 			} catch (JsonParseException e) {
 				e.printStackTrace();
 				filter.setError(ERROR_DATA_TRANSFORM);
-				filter.setData("数据解析错误");
+				filter.setData(ERRORMSG_DATA_TRANSFORM);
 			} finally {
 				if (!isCancel) {
 					mForgroundHandler.sendMessage(mForgroundHandler.obtainMessage(0, filter));
