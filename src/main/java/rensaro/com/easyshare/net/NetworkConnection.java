@@ -90,13 +90,13 @@ public class NetworkConnection implements HttpRequest {
 			HttpProtocolParams.setUserAgent(params, getUserAgent(EasyshareApplication.getInstance()));
 			// 超时设置
 			/* 从连接池中取连接的超时时间 */
-			ConnManagerParams.setTimeout(params, 60000L);
+			ConnManagerParams.setTimeout(params, TIMEOUT);
 
 			/* 连接超时 */
-			HttpConnectionParams.setConnectionTimeout(params, 60000);
+			HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
 
 			/* 请求超时 */
-			HttpConnectionParams.setSoTimeout(params, 60000);
+			HttpConnectionParams.setSoTimeout(params, SOCKET_TIMEOUT);
 			// 仅注册HTTP模式
 			SchemeRegistry schReg = new SchemeRegistry();
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
