@@ -110,18 +110,18 @@ public class NetworkConnection implements HttpRequest {
 
 	static String getUserAgent(Application appContext) {
 		int vCode = getPackageInfo(appContext).versionCode;
-		String mobileModel = Build.VERSION.RELEASE;
-		if (!(mobileModel.length() > 0)) {
-			mobileModel = "1.0";
+		String osVersion = Build.VERSION.RELEASE;
+		if (!(osVersion.length() > 0)) {
+			osVersion = "1.0";
 		}
 		String model = Build.MODEL;
-		String mMacAddress = Build.ID;
-		if (mMacAddress.length() > 0) {
-			model += " Build/" + mMacAddress;
+		String buildId = Build.ID;
+		if (buildId.length() > 0) {
+			model += " Build/" + buildId;
 		}
 
 		String format = "rensaro.com/1.0 (easyshareapp; %s; Android %s; %s; %s)";
-		String res = String.format(format, vCode, mobileModel, model, JPushInterface.getRegistrationID(appContext));
+		String res = String.format(format, vCode, osVersion, model, JPushInterface.getRegistrationID(appContext));
 		Log.i("NetworkAPI", res);
 		return res;
 	}
