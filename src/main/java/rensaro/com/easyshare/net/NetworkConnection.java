@@ -122,7 +122,7 @@ public class NetworkConnection implements HttpRequest {
 
 		String format = "rensaro.com/1.0 (easyshareapp; %s; Android %s; %s; %s)";
 		String res = String.format(format, vCode, osVersion, model, JPushInterface.getRegistrationID(appContext));
-		Log.i("NetworkAPI", res);
+		Log.i(TAG, res);
 		return res;
 	}
 
@@ -225,13 +225,13 @@ public class NetworkConnection implements HttpRequest {
 					StringEntity entity = new StringEntity(jsonString, "UTF-8");
 					entity.setContentType("application/json");
 					postMethod.setEntity(entity);
-					Log.i("NetworkAPI", "Request URI:[" + baseRequest.getRequestAction() + "], Send Data:[" + jsonString + "]");
+					Log.i(TAG, "Request URI:[" + baseRequest.getRequestAction() + "], Send Data:[" + jsonString + "]");
 				}
 				res = getHttpClient().execute(postMethod);
 				if (!isCancel) {
 					HttpEntity resEntity = res.getEntity();
 					String result = (resEntity == null) ? "" : EntityUtils.toString(resEntity, "UTF-8");
-					Log.i("NetworkAPI", "response:" + result);
+					Log.i(TAG, "response:" + result);
 					filter = getDataTransfer().handleResponse(result, baseRequest.getRequestAction(), baseRequest.getRequestMark(), cls, listener);
 				} else {
 					EntityUtils.consume(res.getEntity());
