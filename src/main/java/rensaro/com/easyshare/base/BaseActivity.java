@@ -106,7 +106,7 @@ public class BaseActivity extends Activity {
     }
 
     public void setTitleDetail(String title){
-        TextView v = (TextView)findViewById(R.id.tv_title_name);
+        TextView v = findViewById(R.id.tv_title_name);
         v.setVisibility(View.VISIBLE);
         v.setText(title);
     }

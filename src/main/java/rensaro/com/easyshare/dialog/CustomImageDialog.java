@@ -29,11 +29,11 @@ public class CustomImageDialog extends Dialog {
         super(context, R.style.CustomProgressDialog);
         finishListener = finishInterface;
         setContentView(R.layout.dialog_imageupload);
-        tvTitle = (TextView) findViewById(R.id.txt_title);
-        btntakepic = (Button) findViewById(R.id.btn_takepic);
-        btnphoto = (Button) findViewById(R.id.btn_photo);
-        btncancle = (Button) findViewById(R.id.btn_cancle);
-        btnbigimage=(Button) findViewById(R.id.btn_bigimage);
+        tvTitle = findViewById(R.id.txt_title);
+        btntakepic = findViewById(R.id.btn_takepic);
+        btnphoto = findViewById(R.id.btn_photo);
+        btncancle = findViewById(R.id.btn_cancle);
+        btnbigimage=findViewById(R.id.btn_bigimage);
         btntakepic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,10 +41,10 @@ public class CustomListDialog extends Dialog {
     }
 
     private void initDialogView(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        tvTitle = view.findViewById(R.id.tv_dialog_title);
         vTopline = view.findViewById(R.id.v_top_line);
 
-        mList = (ListView) view.findViewById(R.id.lv_dialog);
+        mList = view.findViewById(R.id.lv_dialog);
         mAdapter = new MyAdapter(getContext());
         mList.setAdapter(mAdapter);
     }
@@ -116,7 +116,7 @@ public class CustomListDialog extends Dialog {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_dialog_list, null);
             }
-            TextView tv = (TextView) convertView.findViewById(R.id.tv_item_dialog);
+            TextView tv = convertView.findViewById(R.id.tv_item_dialog);
             tv.setText(data[position]);
             return convertView;
         }

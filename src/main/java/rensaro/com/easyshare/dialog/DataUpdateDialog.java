@@ -29,11 +29,11 @@ public class DataUpdateDialog extends Dialog {
         super(context, R.style.CustomProgressDialog);
         finishListener = finishInterface;
         setContentView(R.layout.layout_updateversion);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        btnLeft = (TextView) findViewById(R.id.tvLeft);
-        btnRight = (TextView) findViewById(R.id.tvRight);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        mllyview= (LinearLayout) findViewById(R.id.lly_view);
+        tvTitle = findViewById(R.id.tvTitle);
+        btnLeft = findViewById(R.id.tvLeft);
+        btnRight = findViewById(R.id.tvRight);
+        tvMessage = findViewById(R.id.tvMessage);
+        mllyview= findViewById(R.id.lly_view);
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,10 +25,10 @@ public class VipUpdateDialog extends Dialog {
         super(context, R.style.CustomProgressDialog);
         finishListener = finishInterface;
         setContentView(R.layout.layout_update);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        btnLeft = (TextView) findViewById(R.id.tvLeft);
-        btnRight = (TextView) findViewById(R.id.tvRight);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
+        tvTitle = findViewById(R.id.tvTitle);
+        btnLeft = findViewById(R.id.tvLeft);
+        btnRight = findViewById(R.id.tvRight);
+        tvMessage = findViewById(R.id.tvMessage);
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class SelectImageActivity extends BaseActivity {
             }
         });
         loadImages();
-        GridView grid = (GridView) findViewById(R.id.gv_select_image);
+        GridView grid = findViewById(R.id.gv_select_image);
         final ImageAdapter adapter = new ImageAdapter();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
