@@ -18,18 +18,18 @@ public class ApiClient {
 
     public static Update checkVersion(EasyshareApplication appContext) throws Exception {
         try {
-              Update  t1=null;
-              Update  t2=null;
+              Update  erpUpdate=null;
+              Update  defaultUpdate=null;
             //如果ERP服务申请成功则访问ERP服务器更新文件
             if (!StringUtils.isEmpty(DataTransfer.getErpserver()) && !StringUtils.isEmpty(DataTransfer.getErpvirdir())) {
-                     t1 = Update.parse(getInputStreamByUrl(DataTransfer.getErpserver() + "/"
+                     erpUpdate = Update.parse(getInputStreamByUrl(DataTransfer.getErpserver() + "/"
                      + DataTransfer.getErpvirdir() + "/" + Constant.UPDATEXML+"?time="+System.currentTimeMillis()));
-                     t2 = Update.parse(getInputStreamByUrl("http://update-server.example/" + Constant.UPDATEXML+"?time="+System.currentTimeMillis()));
+                     defaultUpdate = Update.parse(getInputStreamByUrl("http://update-server.example/" + Constant.UPDATEXML+"?time="+System.currentTimeMillis()));
                 //如果两个服务器都可以更新，那么取最新的版本，请求加上当前时间戳避免缓存
-                 if (t1!=null&&(t2==null||t1.getVersionCode() > t2.getVersionCode())) {
-                     return t1;
+                 if (erpUpdate!=null&&(defaultUpdate==null||erpUpdate.getVersionCode() > defaultUpdate.getVersionCode())) {
+                     return erpUpdate;
                  } else {
-                     return t2;
+                     return defaultUpdate;
                  }
                 //如果未申请ERP服务那么使用默认的更新服务器
             } else {
@@ -49,18 +49,18 @@ public class ApiClient {
     public static Update checkVersionNoHW(EasyshareApplication appContext) throws Exception {
         try {
 
-            Update  t1=null;
-            Update  t2=null;
+            Update  erpUpdate=null;
+            Update  defaultUpdate=null;
             //如果ERP服务申请成功则访问ERP服务器更新文件
             if (!StringUtils.isEmpty(DataTransfer.getErpserver()) && !StringUtils.isEmpty(DataTransfer.getErpvirdir())) {
-                t1 = Update.parse(getInputStreamByUrl(DataTransfer.getErpserver() + "/"
+                erpUpdate = Update.parse(getInputStreamByUrl(DataTransfer.getErpserver() + "/"
                         + DataTransfer.getErpvirdir() + "/" + Constant.UPDATEXMLNOHW+"?time="+System.currentTimeMillis()));
-                t2 = Update.parse(getInputStreamByUrl("http://update-server.example/" + Constant.UPDATEXMLNOHW+"?time="+System.currentTimeMillis()));
+                defaultUpdate = Update.parse(getInputStreamByUrl("http://update-server.example/" + Constant.UPDATEXMLNOHW+"?time="+System.currentTimeMillis()));
                 //如果两个服务器都可以更新，那么取最新的版本，请求加上当前时间戳避免缓存
-                if (t1!=null&&(t2==null||t1.getVersionCode() > t2.getVersionCode())) {
-                    return t1;
+                if (erpUpdate!=null&&(defaultUpdate==null||erpUpdate.getVersionCode() > defaultUpdate.getVersionCode())) {
+                    return erpUpdate;
                 } else {
-                    return t2;
+                    return defaultUpdate;
                 }
                 //如果未申请ERP服务那么使用默认的更新服务器
             } else {
