@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonObjToString {
-    public static String JsontoString(JSONObject jsonObject, String fildName, String fileType)throws JSONException {
+    public static String JsontoString(JSONObject jsonObject, String fieldName, String fieldType)throws JSONException {
 
 
 
@@ -12,18 +12,18 @@ public class JsonObjToString {
 
         if(jsonObject!=null){
 
-        switch (fileType){
+        switch (fieldType){
 
             case "i":
-                int intfiled=jsonObject.optInt(fildName);
+                int intfiled=jsonObject.optInt(fieldName);
                 result=Integer.toString(intfiled);
                  break;
 
             case "d":
 
-                if(jsonObject.optString(fildName).length()>10){
+                if(jsonObject.optString(fieldName).length()>10){
 
-                    String _str=jsonObject.getString(fildName);
+                    String _str=jsonObject.getString(fieldName);
                     result=_str.substring(0,10);
                 }else{
                     result="";
@@ -33,7 +33,7 @@ public class JsonObjToString {
 
             case "i2":
 
-                int filed2=jsonObject.optInt(fildName);
+                int filed2=jsonObject.optInt(fieldName);
                 if(filed2==1){
                     result="\u2713";
                 }else{
@@ -43,7 +43,7 @@ public class JsonObjToString {
 
             case  "i3":
 
-                int filed3=jsonObject.optInt(fildName);
+                int filed3=jsonObject.optInt(fieldName);
                 if(filed3==1){
                     result="已提交";
                 }else{
@@ -52,7 +52,7 @@ public class JsonObjToString {
                 break;
 
             case "i4":
-                int intfiled4=jsonObject.optInt(fildName);
+                int intfiled4=jsonObject.optInt(fieldName);
                 if(intfiled4==0){
                     result="未提交";
                 }else  if(intfiled4==1){
@@ -69,7 +69,7 @@ public class JsonObjToString {
 
                     break;
             default:
-                result=jsonObject.optString(fildName);
+                result=jsonObject.optString(fieldName);
 
                 break;
 
