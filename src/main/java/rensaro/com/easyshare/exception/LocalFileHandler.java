@@ -112,14 +112,14 @@ public class LocalFileHandler extends BaseExceptionHandler{
         try {
             // The cache path is joined to "easysharelog/" without a separator, so getDiskCacheDir
             // must return a path ending in one.
-            File dir = new File(UIHelper.getDiskCacheDir(mContext)+"easysharelog/"+"crash.log");
-            if(!dir.exists()){
-                dir.getParentFile().mkdirs();
-                dir.createNewFile();
+            File logFile = new File(UIHelper.getDiskCacheDir(mContext)+"easysharelog/"+"crash.log");
+            if(!logFile.exists()){
+                logFile.getParentFile().mkdirs();
+                logFile.createNewFile();
             }
             // Opened with append false, so each crash overwrites the file and only the latest
             // trace is kept.
-            FileOutputStream	fos = new FileOutputStream(dir, false);
+            FileOutputStream	fos = new FileOutputStream(logFile, false);
             fos.write(("\n\n--------错误分割线"+dateFormat.format(new Date())+"---------\n\n").getBytes());
             PrintStream ps = new PrintStream(fos);
             ex.printStackTrace(ps);
