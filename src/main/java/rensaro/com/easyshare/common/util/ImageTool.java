@@ -40,7 +40,7 @@ public class ImageTool {
 		if (imagePath != null && new File(imagePath).exists()) {
 			File picFile = new File(imagePath);
 			int flength = (int) picFile.length() / 1024;
-			int ss = flength<300 ? 1 : flength/250;
+			int sampleSize = flength<300 ? 1 : flength/250;
 			int degree = readPictureDegree(imagePath);
 			ByteArrayOutputStream baos = null;
 			ByteArrayInputStream isBm = null;
@@ -49,7 +49,7 @@ public class ImageTool {
 				//读取图片尺寸参数
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				opts.inJustDecodeBounds = false;
-				opts.inSampleSize=ss;
+				opts.inSampleSize=sampleSize;
 				Bitmap bitmp = BitmapFactory.decodeFile(imagePath, opts);
 				if(quality>0){
 					baos = new ByteArrayOutputStream();
@@ -90,7 +90,7 @@ public class ImageTool {
 		if (imagePath != null && new File(imagePath).exists()) {
 			File picFile = new File(imagePath);
 			int flength = (int) picFile.length() / 1024;
-			int ss = flength<300 ? 1 : flength/250;
+			int sampleSize = flength<300 ? 1 : flength/250;
 			int degree = readPictureDegree(imagePath);
 			ByteArrayOutputStream baos = null;
 			ByteArrayInputStream isBm = null;
@@ -99,7 +99,7 @@ public class ImageTool {
 				//读取图片尺寸参数
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				opts.inJustDecodeBounds = false;
-				opts.inSampleSize=ss;
+				opts.inSampleSize=sampleSize;
 				Bitmap bitmp = BitmapFactory.decodeFile(imagePath, opts);
 				if(quality>0){
 					baos = new ByteArrayOutputStream();
