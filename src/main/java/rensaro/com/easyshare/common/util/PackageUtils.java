@@ -100,14 +100,14 @@ public class PackageUtils {
         // The update is forced only when the online parameter is exactly the string "true". Any
         // other value leaves it optional.
         String isUpdate = OnlineConfigAgent.getInstance().getConfigParams(context, "AForceUpdate");
-        boolean flag = false;
+        boolean isForce = false;
         if (isUpdate.equals("true")){
-            flag = true;
+            isForce = true;
         }
 
         // The context is cast to BaseActivity, so checkVersionUpdate must be called with a
         // BaseActivity as its context.
-        showUpdateDialog(flag,response,(BaseActivity) context);
+        showUpdateDialog(isForce,response,(BaseActivity) context);
 
     }
 
