@@ -189,7 +189,7 @@ public class LoginUserDao {
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         String sql = "select * from loginUser";
         Cursor cursor = db.rawQuery(sql, null);
-        Set set = new HashSet();
+        Set<LoginUserBean> set = new HashSet<LoginUserBean>();
         while (cursor.moveToNext()) {
             LoginUserBean bean = new LoginUserBean();
             bean.setVid(cursor.getInt(cursor.getColumnIndex("vid")));
