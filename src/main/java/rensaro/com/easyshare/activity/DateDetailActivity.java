@@ -104,15 +104,13 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
                 // is nothing to clear.
                 if (arrayJson != null && arrayJson.length() > 0) {
                     for (int i = 0; i < arrayJson.length(); i++) {
-                        SignBean signBean = null;
                         Object decoded = null;
                         if (i < arrayJson.length()) {
                             decoded = StringToObj.decode(arrayJson.getString(i), SignBean.class);
                         }
                         // A record that fails to decode is left out, so no row holds a null item.
                         if (decoded != null) {
-                            signBean = (SignBean) decoded;
-                            beanlist.add(signBean);
+                            beanlist.add((SignBean) decoded);
                         }
                     }
                 }

@@ -87,17 +87,15 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata");
                 if (arrayJson != null && arrayJson.length() > 0) {
                     for (int i = 0; i < arrayJson.length(); i++) {
-                        SignBean signBean = null;
-                        Object data1 = null;
+                        Object decoded = null;
                         if (i < arrayJson.length()) {
-                            data1 = StringToObj.decode(arrayJson.getString(i), SignBean.class);
+                            decoded = StringToObj.decode(arrayJson.getString(i), SignBean.class);
                         }
                         // Rows are appended and never cleared here, so a second successful
                         // response adds to the existing list. A record that fails to decode is
                         // left out, so no row holds a null item.
-                        if (data1 != null) {
-                            signBean = (SignBean) data1;
-                            beanlist.add(signBean);
+                        if (decoded != null) {
+                            beanlist.add((SignBean) decoded);
                         }
                     }
                 }

@@ -106,9 +106,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
                 if (arrayJson != null && arrayJson.length() > 0) {
                     // Only the first element of "srdata" feeds the header, and the remaining
                     // elements are ignored.
-                    Object data1 = StringToObj.decode(arrayJson.getString(0), SignBean.class);
-
-                    SignBean signBean = (SignBean) data1;
+                    SignBean signBean = (SignBean) StringToObj.decode(arrayJson.getString(0), SignBean.class);
                     String resultsign = "";
                     if (signBean.getSignDate() != null && (signBean.getSignDate().length() > 10))
                         resultsign = signBean.getSignDate().substring(0, 10);

@@ -329,8 +329,7 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
                         // Only element 0 of "srdata" is used. It is a string decoded into a
                         // SignBean. formid and userName from it are used later by signAction and
                         // the rows.
-                        Object data1 = StringToObj.decode(arrayJson.getString(0), SignBean.class);
-                        SignBean signBean = (SignBean) data1;
+                        SignBean signBean = (SignBean) StringToObj.decode(arrayJson.getString(0), SignBean.class);
                         formid = Integer.toString(signBean.getID());
                         userName = signBean.getUserName();
                         // UpFlag 1 shows the signed-in start panel and offers the end button.
