@@ -82,8 +82,8 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
             JSONObject jsonObject = new JSONObject(data.toString());
             // "srdata" may be an object or an array. Only the array form adds rows, so an object
             // response leaves the list unchanged.
-            JSONObject dataJson2 = jsonObject.optJSONObject("srdata");
-            if (dataJson2 == null) {
+            JSONObject dataJson = jsonObject.optJSONObject("srdata");
+            if (dataJson == null) {
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata");
                 if (arrayJson != null && arrayJson.length() > 0) {
                     for (int i = 0; i < arrayJson.length(); i++) {

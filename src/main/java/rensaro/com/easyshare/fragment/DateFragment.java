@@ -81,11 +81,11 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
         // the same prefix as the one the request was sent with, or the reply is ignored.
         if ((HTTP_ACTION + "srvsign/QrySignMain").equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
-            JSONObject dataJson2 = jsonObject.optJSONObject("srdata");
+            JSONObject dataJson = jsonObject.optJSONObject("srdata");
             // Dates are read only when "srdata" is an array. Each reply replaces beanlist, so an
             // object, a missing key or an empty array leaves it empty.
             beanlist.clear();
-            if (dataJson2 == null) {
+            if (dataJson == null) {
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata");
                 if (arrayJson != null && arrayJson.length() > 0) {
                     for (int i = 0; i < arrayJson.length(); i++) {
