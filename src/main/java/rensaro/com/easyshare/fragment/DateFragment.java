@@ -89,8 +89,7 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata");
                 if (arrayJson != null && arrayJson.length() > 0) {
                     for (int i = 0; i < arrayJson.length(); i++) {
-                        JSONObject picobj = arrayJson.getJSONObject(i);
-                        beanlist.add(picobj.getString("SignDate"));
+                        beanlist.add(arrayJson.getJSONObject(i).getString("SignDate"));
                     }
                 }
             }
