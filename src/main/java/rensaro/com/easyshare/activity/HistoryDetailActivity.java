@@ -157,7 +157,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
                 holder.msigndate = (TextView) convertView.findViewById(R.id.tv_itemsigndate);
                 // These ids match the activity's header views, but the lookup runs on the row's
                 // own view, so it finds the row's copy.
-                holder.msignname = (TextView) convertView.findViewById(R.id.txt_historystarttime);
+                holder.msignremark = (TextView) convertView.findViewById(R.id.txt_historystarttime);
                 holder.msignaddress = (TextView) convertView.findViewById(R.id.txt_historystartaddress);
                 holder.mimageview = (ImageView) convertView.findViewById(R.id.img_itemlocal);
 
@@ -172,7 +172,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
                 if (item.getString("ReportDate").length() > 10)
                     resultdate = item.getString("ReportDate").substring(11, 16);
                 holder.msigndate.setText(resultdate);
-                holder.msignname.setText(item.getString("Remark"));
+                holder.msignremark.setText(item.getString("Remark"));
                 holder.msignaddress.setText(item.getString("Address"));
             }
             holder.mimageview.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
 
         private class ViewHolder {
             TextView msigndate;
-            TextView msignname;
+            TextView msignremark;
             TextView msignaddress;
             ImageView mimageview;
         }
