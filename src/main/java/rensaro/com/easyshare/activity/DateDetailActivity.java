@@ -175,15 +175,15 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
                 // In per-user mode the first 10 characters give the yyyy-MM-dd date, which is
                 // shown along with its weekday.
                 if ("userid".equals(type)) {
-                    String s ;
+                    String resultsigndate ;
                     if(item.getSignDate() != null && item.getSignDate().length() > 10) {
-                        s = item.getSignDate().substring(0, 10);
+                        resultsigndate = item.getSignDate().substring(0, 10);
                     }else{
-                        s ="";
+                        resultsigndate ="";
                     }
-                    if (!"".equals(s)){
+                    if (!"".equals(resultsigndate)){
                         Calendar calendar = Calendar.getInstance();
-                        Date date = DateUtil.strToDate(s, "yyyy-MM-dd");
+                        Date date = DateUtil.strToDate(resultsigndate, "yyyy-MM-dd");
                         calendar.setTime(date);
                         String resultweek = DateFormat.format("EEEE", calendar.getTime()).toString();
                         // The full weekday name is shortened by swapping "星期" for "周".
@@ -191,7 +191,7 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
                     } else {
                         holder.msignweek.setText("");
                     }
-                    holder.msigndate.setText(s);
+                    holder.msigndate.setText(resultsigndate);
                 }
 
                 // In per-date mode every row shares the date, so the user name takes the weekday
@@ -210,13 +210,13 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
                 }
                 holder.msignstarttime.setText(resultstart);
                 holder.msignstartaddress.setText(item.getUpAddress());
-                String s ;
+                String resultend ;
                 if(item.getDownDate() != null && item.getDownDate().length() > 10) {
-                   s = item.getDownDate().substring(11, 16);
+                   resultend = item.getDownDate().substring(11, 16);
                 }else {
-                    s ="";
+                    resultend ="";
                 }
-                holder.msignendtime.setText(s);
+                holder.msignendtime.setText(resultend);
                 holder.msignendaddress.setText(item.getDownAddress());
             }
 

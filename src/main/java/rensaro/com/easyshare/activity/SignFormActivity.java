@@ -337,16 +337,16 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
                         if (signBean.getUpFlag() == 1) {
                             mllystartwqd.setVisibility(View.GONE);
                             mllystartyqd.setVisibility(View.VISIBLE);
-                            String result;
+                            String resultstart;
                             // Null, or 10 characters or fewer, shows an empty time. Otherwise
                             // characters 11–16 are taken, e.g. "YYYY-MM-DD 08:30:00" gives
                             // "08:30".
                             if (signBean.getUpDate1() == null || signBean.getUpDate1().length() <= 10) {
-                                result = "";
+                                resultstart = "";
                             } else {
-                                result = signBean.getUpDate1().substring(11, 16);
+                                resultstart = signBean.getUpDate1().substring(11, 16);
                             }
-                            mtvyqdstarttime.setText(result);
+                            mtvyqdstarttime.setText(resultstart);
                             mtvyqdstartaddress.setText(signBean.getUpAddress());
                             mllyendwqd.setVisibility(View.VISIBLE);
                             mllyendyqd.setVisibility(View.GONE);
@@ -355,13 +355,13 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
                             if (signBean.getDownFlag() == 1) {
                                 mllyendwqd.setVisibility(View.GONE);
                                 mllyendyqd.setVisibility(View.VISIBLE);
-                                String s;
+                                String resultend;
                                 if (signBean.getDownDate() == null || signBean.getDownDate().length() <= 10) {
-                                    s = "";
+                                    resultend = "";
                                 } else {
-                                    s = signBean.getDownDate().substring(11, 16);
+                                    resultend = signBean.getDownDate().substring(11, 16);
                                 }
-                                mtvyqdendtime.setText(s);
+                                mtvyqdendtime.setText(resultend);
                                 mtvyqdendaddress.setText(signBean.getDownAddress());
                             } else {
                                 mllyendwqd.setVisibility(View.VISIBLE);
@@ -480,8 +480,8 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
             if(item!=null){
                 // A ReportDate like "YYYY-MM-DD 14:05:00" shows "14:05". 10 characters or fewer
                 // shows an empty string.
-                String s = item.getString("ReportDate").length() > 10 ? item.getString("ReportDate").substring(11, 16) : "";
-                holder.msigndate.setText(s);
+                String resultdate = item.getString("ReportDate").length() > 10 ? item.getString("ReportDate").substring(11, 16) : "";
+                holder.msigndate.setText(resultdate);
                 holder.msignname.setText(userName);
                 holder.msignaddress.setText(item.getString("Address"));
             }
