@@ -311,9 +311,9 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
                             public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
                                 dismissProgressDialog();
                                 if ((HTTP_ACTION + "srvcreateform/UpdateExamineinfo").equalsIgnoreCase(requestAction)) {
-                                    // -1 is Activity.RESULT_OK, so the caller sees OK after a
-                                    // pass. The form is then reloaded to show the new state.
-                                    setResult(-1, getIntent());
+                                    // The caller sees OK after a pass. The form is then
+                                    // reloaded to show the new state.
+                                    setResult(RESULT_OK, getIntent());
                                     reload();
                                     showToast("审核通过成功");
                                 }
@@ -333,9 +333,9 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
                             public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
                                 dismissProgressDialog();
                                 if ((HTTP_ACTION + "srvcreateform/UpdateExamine").equalsIgnoreCase(requestAction)) {
-                                    // -1 is Activity.RESULT_OK, so the caller drops the
-                                    // refused record as it does after a pass.
-                                    setResult(-1, getIntent());
+                                    // The caller drops the refused record as it does after a
+                                    // pass.
+                                    setResult(RESULT_OK, getIntent());
                                     reload();
                                     showToast("审核拒绝成功");
                                 }
