@@ -304,7 +304,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                                             // onActivityResult can rebuild the same path in the
                                             // same directory.
                                             easyshareTempFile = DateUtil.getSystemTime() + ".jpg";
-                                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, easyshareTempFile)));
                                             startActivityForResult(intent, CAMERA_REQUEST_CODE);
                                         } catch (ActivityNotFoundException ex) {
