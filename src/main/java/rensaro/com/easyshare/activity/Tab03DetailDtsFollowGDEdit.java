@@ -143,7 +143,6 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
         // The extras must carry detaildts, trackid, tracktypeid and trackdtsid. Missing ones fail
         // below.
         args = getIntent().getExtras();
-        args = getIntent().getExtras();
         JSONObject jsonObject = new JSONObject(args.getString("detaildts"));
         // "srd" is read only when it is not an object. If it is an array, it is walked, and if it
         // is absent, the array is null and nothing is added.
@@ -608,7 +607,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
 
         @Override
         public View getView(int position, View convertView, final JSONObject item) throws JSONException {
-            ViewHolder holder = null;
+            final ViewHolder holder;
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab03detaildtsfollowgd, null);
                 holder = new ViewHolder();
@@ -628,12 +627,11 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
             } else {
                 convertView.setBackgroundResource(R.drawable.corners_bg_greenbxold);
             }
-            final ViewHolder finalHolder1 = holder;
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    proid = Integer.toString(finalHolder1.id);
-                    getProcessID = finalHolder1.id;
+                    proid = Integer.toString(holder.id);
+                    getProcessID = holder.id;
                     // Walks only the grid cells currently on screen. The field rows are cleared at
                     // the start of every pass and rebuilt from this item, so one set is left after
                     // the loop. With no children nothing is rebuilt, and only proid changes.
@@ -665,8 +663,6 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                         }
                         if (arrfildname != null && arrfildname.length == arrfildtype.length && arrfildname.length == arrcaption.length) {
                             for (int j = 0; j < arrfildname.length; j++) {
-                                // Reuses the adapter's inflater for the field rows.
-                                LayoutInflater mInflater = (LayoutInflater) FlowAdapter.this.mInflater;
                                 View tab03gdflow;
                                 tab03gdflow = mInflater.inflate(R.layout.item_tab03detaildtsfollowgdflow, null);
                                 final TextView textview = (TextView) tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
