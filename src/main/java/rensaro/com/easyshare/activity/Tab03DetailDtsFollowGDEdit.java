@@ -717,13 +717,13 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                     String picturePath = c.getString(columnIndex);
                     c.close();
                     Bitmap photo = ImageTool.createImageThumbnail(picturePath, 25);
-                    ImageView imageView1 = new ImageView(this);
+                    ImageView imageView = new ImageView(this);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(200, 200);
-                    imageView1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    imageView1.setImageBitmap(photo);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    imageView.setImageBitmap(photo);
                     layoutParams.setMargins(10, 0, 0, 0);
-                    mllyphoto.addView(imageView1, layoutParams);
-                    imageView1.setOnLongClickListener(new View.OnLongClickListener() {
+                    mllyphoto.addView(imageView, layoutParams);
+                    imageView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(final View v) {
                             deletedialog = new CustomListDialog(v.getContext())
@@ -755,13 +755,13 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                         File temFile = new File(dir, easyshareTempFile);
                         String picturePath = temFile.getAbsolutePath();
                         Bitmap photo = ImageTool.createImageThumbnail(picturePath, 25);
-                        ImageView imageView1 = new ImageView(this);
+                        ImageView imageView = new ImageView(this);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(200, 200);
-                        imageView1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        imageView1.setImageBitmap(photo);
+                        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                        imageView.setImageBitmap(photo);
                         layoutParams.setMargins(10, 0, 0, 0);
-                        mllyphoto.addView(imageView1, layoutParams);
-                        imageView1.setOnLongClickListener(new View.OnLongClickListener() {
+                        mllyphoto.addView(imageView, layoutParams);
+                        imageView.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(final View v) {
                                 deletedialog = new CustomListDialog(v.getContext())
