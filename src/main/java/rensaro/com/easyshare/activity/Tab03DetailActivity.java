@@ -68,7 +68,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     private String queryFieldName;
     private String GDFieldName;
     private Tab03FlollowBean tab03FlollowBean;
-    private Tab03FlollowBean tab03FlollowBean1;
+    private Tab03FlollowBean itemBean;
     private JSONObject jsonsrdata2;
     private int circlenum;
 
@@ -88,15 +88,15 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         uid = AccountHelper.getUser().getUid();
         erpOPID = AccountHelper.getUser().getErpopid();
         args = getIntent().getExtras();
-        tab03FlollowBean1 = (Tab03FlollowBean) args.getSerializable("item");
+        itemBean = (Tab03FlollowBean) args.getSerializable("item");
         ivright = (ImageView) findViewById(R.id.title_btn_right_img);
         ivright.setVisibility(View.VISIBLE);
         ivright.setImageResource(R.drawable.querynew);
         ivright.setOnClickListener(this);
 
-        NetworkAPI.getNetworkAPI().srvtrack(1, Integer.toString(tab03FlollowBean1.getID()), "0", Integer.toString(uid), showProgressDialog(), Tab03DetailActivity.this);
+        NetworkAPI.getNetworkAPI().srvtrack(1, Integer.toString(itemBean.getID()), "0", Integer.toString(uid), showProgressDialog(), Tab03DetailActivity.this);
         setLeftBack();
-        setTitleDetail(tab03FlollowBean1.getName());
+        setTitleDetail(itemBean.getName());
 
 
         mList = (PullToRefreshListView) findViewById(R.id.lv_tab03_detail);
@@ -274,9 +274,9 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
                 }
             }
             String itemstr = "";
-            String[] arrfildname = tab03FlollowBean1.getFiledName().split(",");
-            String[] arrfildtype = tab03FlollowBean1.getFiledType().split(",");
-            String[] arrcaption = tab03FlollowBean1.getCaptionName().split(",");
+            String[] arrfildname = itemBean.getFiledName().split(",");
+            String[] arrfildtype = itemBean.getFiledType().split(",");
+            String[] arrcaption = itemBean.getCaptionName().split(",");
             String soid = "";
             String somakedate = "";
             String contextleft = "";
@@ -320,9 +320,9 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
                     try {
                         args.putInt("ID", item.getInt("ID"));
                         args.putInt("circlenum",circlenum);
-                        if (tab03FlollowBean1.getDtsShowFlag() == 1 && tab03FlollowBean1.getDtsKey() != null && tab03FlollowBean1.getDtsKey().length() > 0) {
+                        if (itemBean.getDtsShowFlag() == 1 && itemBean.getDtsKey() != null && itemBean.getDtsKey().length() > 0) {
                             String dtskey = "";
-                            String[] arrdtskey = tab03FlollowBean1.getDtsKey().split(",");
+                            String[] arrdtskey = itemBean.getDtsKey().split(",");
                             for (int i = 0; i < arrdtskey.length; i++) {
                                 dtskey = dtskey + JsonObjToString.JsontoString(item, arrdtskey[i], "s") + "@";
                             }
