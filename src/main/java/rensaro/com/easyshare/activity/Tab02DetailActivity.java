@@ -114,12 +114,12 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
 
         if (viewtype == 2) { //待审核
             setTitleDetail(tab02Bean.getName() + "待审核");
-            NetworkAPI.getNetworkAPI().srvcreateform(2, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_EXAMINE_VALUE, p_FileName, p_TableName,
                     p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer.toString(minID),
                     countPerPage, tab02Bean.getID() + "", showProgressDialog(), this);
         } else if (viewtype == 4) { //所有内容
             setTitleDetail(tab02Bean.getName());
-            NetworkAPI.getNetworkAPI().srvcreateform(1, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_VALUE, p_FileName, p_TableName,
                     p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer.toString(minID),
                     countPerPage, tab02Bean.getID() + "", showProgressDialog(), this);
         }
@@ -131,11 +131,11 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
     private void onPullReFresh(){
         pagenum=0;
         if (viewtype == 2) { //待审核
-            NetworkAPI.getNetworkAPI().srvcreateform(2, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_EXAMINE_VALUE, p_FileName, p_TableName,
                     p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer.toString(minID),
                     countPerPage, tab02Bean.getID() + "", null, this);
         } else if (viewtype == 4) { //所有内容
-            NetworkAPI.getNetworkAPI().srvcreateform(1, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_VALUE, p_FileName, p_TableName,
                     p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer.toString(minID),
                     countPerPage, tab02Bean.getID() + "", null, this);
         }
@@ -147,11 +147,11 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
     private void onPullLoadMore(){
         pagenum++;
         if (viewtype == 2) { //待审核
-            NetworkAPI.getNetworkAPI().srvcreateform(2, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_EXAMINE_VALUE, p_FileName, p_TableName,
                     p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer.toString(minID),
                     countPerPage, tab02Bean.getID() + "", null, this);
         } else if (viewtype == 4) { //所有内容
-            NetworkAPI.getNetworkAPI().srvcreateform(1, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_VALUE, p_FileName, p_TableName,
                     p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer.toString(minID),
                     countPerPage, tab02Bean.getID() + "", null, this);
         }
@@ -160,8 +160,8 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvcreateform/QryCreateForm_Examine").equalsIgnoreCase(requestAction)
-                || (HTTP_ACTION + "srvcreateform/QryCreateForm").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVCREATEFORM_QRYCREATEFORM_EXAMINE).equalsIgnoreCase(requestAction)
+                || (HTTP_ACTION + SRVCREATEFORM_QRYCREATEFORM).equalsIgnoreCase(requestAction)) {
             mList.onRefreshComplete();
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
@@ -204,8 +204,8 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvcreateform/QryCreateForm_Examine").equalsIgnoreCase(requestAction)
-                || (HTTP_ACTION + "srvcreateform/QryCreateForm").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVCREATEFORM_QRYCREATEFORM_EXAMINE).equalsIgnoreCase(requestAction)
+                || (HTTP_ACTION + SRVCREATEFORM_QRYCREATEFORM).equalsIgnoreCase(requestAction)) {
             mList.onRefreshComplete();
             showToast("刷新数据失败，请检查网络连接");
         }
@@ -260,11 +260,11 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
         maxID = 0; //记录最大的ID
         minID = 0; //记录最小的ID
         if (viewtype == 2) { //待审核
-            NetworkAPI.getNetworkAPI().srvcreateform(2, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_EXAMINE_VALUE, p_FileName, p_TableName,
                     p_WhereStr + querycontion, p_OrderStr, p_GroupStr,
                     Integer.toString(pagenum), Integer.toString(0), Integer.toString(0), "100", showProgressDialog(), this);
         } else if (viewtype == 4) { //所有内容
-            NetworkAPI.getNetworkAPI().srvcreateform(1, p_FileName, p_TableName,
+            NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORM_VALUE, p_FileName, p_TableName,
                     p_WhereStr + querycontion, p_OrderStr, p_GroupStr,
                     Integer.toString(pagenum), Integer.toString(0), Integer.toString(0), "100", showProgressDialog(), this);
         }

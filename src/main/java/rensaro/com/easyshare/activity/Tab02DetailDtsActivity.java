@@ -143,14 +143,14 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
      * is closed in both callbacks.
      */
     private void reload() {
-        NetworkAPI.getNetworkAPI().srvcreateform(4, Integer.toString(formid),headfiledname, headtablename,detailfilename,detailtablename,sumfildname,showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYCREATEFORMDATA_VALUE, Integer.toString(formid),headfiledname, headtablename,detailfilename,detailtablename,sumfildname,showProgressDialog(), this);
     }
     @Override
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         dismissProgressDialog();
         // Only the form-data query is handled here. The approve and refuse requests use their own
         // listeners.
-        if ((HTTP_ACTION + "srvcreateform/QryCreateFormData").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVCREATEFORM_QRYCREATEFORMDATA).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject=null;
             JSONObject dataJson;
             JSONArray arrayJson;
@@ -279,7 +279,7 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
         // Only a failed form-data query shows the network toast.
-        if ((HTTP_ACTION + "srvcreateform/QryCreateFormData").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVCREATEFORM_QRYCREATEFORMDATA).equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
     }
@@ -306,11 +306,11 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
                     if(position==0){
                         // Request type 25 sends the pass flag with the examiner, the examine date,
                         // the current operator ID and the bean ID.
-                        NetworkAPI.getNetworkAPI().srvcreateform(25, Integer.toString(formid), tablename,Integer.toString(SUBMITFLAG_PASS),examineOP,examineDate, AccountHelper.getUser().getErpopid(),tab02Bean.getID()+"", showProgressDialog(), new NetworkConnectListener() {
+                        NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_UPDATEEXAMINEINFO_VALUE, Integer.toString(formid), tablename,Integer.toString(SUBMITFLAG_PASS),examineOP,examineDate, AccountHelper.getUser().getErpopid(),tab02Bean.getID()+"", showProgressDialog(), new NetworkConnectListener() {
                             @Override
                             public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
                                 dismissProgressDialog();
-                                if ((HTTP_ACTION + "srvcreateform/UpdateExamineinfo").equalsIgnoreCase(requestAction)) {
+                                if ((HTTP_ACTION + SRVCREATEFORM_UPDATEEXAMINEINFO).equalsIgnoreCase(requestAction)) {
                                     // The caller sees OK after a pass. The form is then
                                     // reloaded to show the new state.
                                     setResult(RESULT_OK, getIntent());
@@ -321,18 +321,18 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
                             @Override
                             public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
                                 dismissProgressDialog();
-                                if ((HTTP_ACTION + "srvcreateform/UpdateExamineinfo").equalsIgnoreCase(requestAction)) {
+                                if ((HTTP_ACTION + SRVCREATEFORM_UPDATEEXAMINEINFO).equalsIgnoreCase(requestAction)) {
                                     showToast("审核通过失败,请重新操作");
                                 }
                             }
                         });
                     }else if (position==1){
                         // Request type 3 sends the refuse flag with the bean ID only.
-                        NetworkAPI.getNetworkAPI().srvcreateform(3, Integer.toString(formid), tablename,Integer.toString(SUBMITFLAG_REFUSE),tab02Bean.getID()+"", showProgressDialog(), new NetworkConnectListener() {
+                        NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_UPDATEEXAMINE_VALUE, Integer.toString(formid), tablename,Integer.toString(SUBMITFLAG_REFUSE),tab02Bean.getID()+"", showProgressDialog(), new NetworkConnectListener() {
                             @Override
                             public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
                                 dismissProgressDialog();
-                                if ((HTTP_ACTION + "srvcreateform/UpdateExamine").equalsIgnoreCase(requestAction)) {
+                                if ((HTTP_ACTION + SRVCREATEFORM_UPDATEEXAMINE).equalsIgnoreCase(requestAction)) {
                                     // The caller drops the refused record as it does after a
                                     // pass.
                                     setResult(RESULT_OK, getIntent());
@@ -343,7 +343,7 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
                             @Override
                             public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
                                 dismissProgressDialog();
-                                if ((HTTP_ACTION + "srvcreateform/UpdateExamine").equalsIgnoreCase(requestAction)) {
+                                if ((HTTP_ACTION + SRVCREATEFORM_UPDATEEXAMINE).equalsIgnoreCase(requestAction)) {
                                     showToast("审核拒绝失败,请重新操作");
                                 }
                             }
