@@ -94,7 +94,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         ivright.setImageResource(R.drawable.querynew);
         ivright.setOnClickListener(this);
 
-        NetworkAPI.getNetworkAPI().srvtrack(1, Integer.toString(itemBean.getID()), "0", Integer.toString(uid), showProgressDialog(), Tab03DetailActivity.this);
+        NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKTYPE_VALUE, Integer.toString(itemBean.getID()), "0", Integer.toString(uid), showProgressDialog(), Tab03DetailActivity.this);
         setLeftBack();
         setTitleDetail(itemBean.getName());
 
@@ -124,7 +124,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     private void onPullReFresh() {
 
         pagenum = 0;
-        NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
+        NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKFORMSEARCH2_VALUE, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
                 .toString(minID), countPerPage, tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID, null
                 , this);
     }
@@ -132,7 +132,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     private void onPullLoadMore() {
 
         pagenum++;
-        NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer
+        NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKFORMSEARCH2_VALUE, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer
                 .toString(pagenum), Integer.toString(maxID), Integer.toString(minID), countPerPage, tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID, null
                 , this);
     }
@@ -143,7 +143,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         dismissProgressDialog();//数据提交到服务器成功时
         mList.onRefreshComplete();
 
-        if ((HTTP_ACTION + "srvtrack/QryTrackType").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVTRACK_QRYTRACKTYPE).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
 
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
@@ -167,14 +167,14 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
                     idname = tab03FlollowBean.getFStr2();
                     GDFieldName = tab03FlollowBean.getGDFieldName();
                     queryFieldName = tab03FlollowBean.getQueryFiledName();
-                    NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
+                    NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKFORMSEARCH2_VALUE, p_FiledName, p_TableName, p_WhereStr, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
                             .toString(minID), countPerPage, tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID, null
                             , Tab03DetailActivity.this);
                 }
             }
 
         }
-        if ((HTTP_ACTION + "srvtrack/QryTrackFormSearch2").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVTRACK_QRYTRACKFORMSEARCH2).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             if (dataJson == null) {
@@ -215,10 +215,10 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();//数据提交到服务器失败时
         mList.onRefreshComplete();
-        if ((HTTP_ACTION + "srvtrack/QryTrackType").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVTRACK_QRYTRACKTYPE).equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
-        if ((HTTP_ACTION + "srvtrack/QryTrackFormSearch2").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVTRACK_QRYTRACKFORMSEARCH2).equalsIgnoreCase(requestAction)) {
             // A failed pull-up steps back, so the next pull-up asks for the same page again.
             if (pagenum > 0) {
                 pagenum--;
@@ -377,7 +377,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == REQUESTCODE_DTS && resultCode == RESULT_OK) {
 
 
-            NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
+            NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKFORMSEARCH2_VALUE, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(maxID), Integer
                     .toString(minID), countPerPage, tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID, showProgressDialog()
                     , Tab03DetailActivity.this);
 
@@ -406,7 +406,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         pagenum = 0;
         maxID = 0;
         minID = 0;
-        NetworkAPI.getNetworkAPI().srvtrack(31, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(0), Integer
+        NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKFORMSEARCH2_VALUE, p_FiledName, p_TableName, p_WhereStr + querycontion, p_OrderStr, p_GroupStr, Integer.toString(pagenum), Integer.toString(0), Integer
                 .toString(0), "100", tracktypeid, idname, "", queryFieldName, GDFieldName, erpOPID,showProgressDialog()
                 , Tab03DetailActivity.this);
     }

@@ -161,7 +161,7 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
         tracktypeid = Integer.toString(tab03Bean.getID());
         trackfieldname = tab03Bean.getTrackFieldName();
 
-        NetworkAPI.getNetworkAPI().srvtrack(18, Integer.toString(formid),
+        NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKFORMDATA_VALUE, Integer.toString(formid),
                 headfiledname, headtablename, detailfilename, detailtablename,
                 tracktypeid, trackfieldname, showProgressDialog(), this);
     }
@@ -179,7 +179,7 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
 
         // Responses are matched by the full URL built from the ERP server and virtual directory,
         // compared case-insensitively.
-        if ((HTTP_ACTION + "srvtrack/QryTrackFormData").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVTRACK_QRYTRACKFORMDATA).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             // The raw response is stored in both bundles, so either child screen receives it as
             // "detaildts".
@@ -320,7 +320,7 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
                                  String requestAction, Integer requestMark) {
 
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvtrack/QryTrackFormData").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVTRACK_QRYTRACKFORMDATA).equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
 
@@ -338,7 +338,7 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
         // is passed back to this screen's caller so it can refresh as well.
         if (requestCode == REQUESTCODE_GDDTS || requestCode == REQUESTCODE_QUERYDTS) {
             if (resultCode == RESULT_OK) {
-                NetworkAPI.getNetworkAPI().srvtrack(18, Integer.toString(formid),
+                NetworkAPI.getNetworkAPI().srvtrack(SRVTRACK_QRYTRACKFORMDATA_VALUE, Integer.toString(formid),
                         headfiledname, headtablename, detailfilename, detailtablename,
                         tracktypeid, trackfieldname, showProgressDialog(), this);
                 this.setResult(RESULT_OK, this.getIntent());

@@ -60,7 +60,7 @@ public class Tab04DetailActivity extends BaseActivity implements View.OnClickLis
 
         // Each element of the "srdata" array is decoded from its JSON string into a Tab01Bean. An
         // object or a missing key adds nothing, and rows are appended rather than replaced.
-        if ((HTTP_ACTION+"srvmainform/QryForm").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+SRVMAINFORM_QRYFORM).equalsIgnoreCase(requestAction)) {
             JSONObject jsonDatas = new JSONObject(dataJson.toString());
             JSONObject jsData = jsonDatas.optJSONObject("srdata");
             if (jsData == null) {
