@@ -153,7 +153,7 @@ public class TrackMainActivity extends BaseActivity implements NetworkConnectLis
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     // The bean travels as a Serializable extra under "item", the key
-                    // Tab03DetailDtsQuery reads.
+                    // Tab03DetailActivity reads.
                     bundle.putSerializable("item",item);
                     Intent intent = new Intent(v.getContext(),Tab03DetailActivity.class);
                     intent.putExtras(bundle);
