@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private TextView mtxtxieyi;
     private Update mVersion;
     private SharedPreferences preferences;
-    private SharedPreferences preferences1;
+    private SharedPreferences accountPreferences;
     private static final int MSG_SET_ALIAS = 1001;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         String logincompany=preferences.getString("logincompany", "");
 
-        preferences1=getSharedPreferences("loginaccount", Activity.MODE_PRIVATE);
+        accountPreferences=getSharedPreferences("loginaccount", Activity.MODE_PRIVATE);
 
         String loginaccount=preferences.getString("loginaccount", "");
 
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         editor.commit();//提交修改
 
 
-                        SharedPreferences.Editor editor1=preferences1.edit(); //获取编辑器
+                        SharedPreferences.Editor accountEditor=accountPreferences.edit(); //获取编辑器
                         editor.putString("loginaccount",loginUserBean.getUcode());
 
                         editor.commit();//提交修改
