@@ -29,6 +29,7 @@ import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.common.util.helper.DialogHelper;
 import rensaro.com.easyshare.common.util.model.Update;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.LoginUserBean;
@@ -152,7 +153,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Responses are matched by request URL, ignoring case. Other responses reaching this
         // listener are not handled here.
-        if("http://www.app-server.example/htapppt/srvlogin/CheckLogin".equalsIgnoreCase(requestAction)){
+        if(HttpRequest.SRVLOGIN_CHECKLOGIN.equalsIgnoreCase(requestAction)){
             dismissProgressDialog();
             if(data!=null) {
                 //2,截取data中的srdata数据
@@ -206,7 +207,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if("http://www.app-server.example/htapppt/srvlogin/CheckLogin".equalsIgnoreCase(requestAction)){
+        if(HttpRequest.SRVLOGIN_CHECKLOGIN.equalsIgnoreCase(requestAction)){
             showToast("登录失败，请检查网络连接!");
         }
         }
