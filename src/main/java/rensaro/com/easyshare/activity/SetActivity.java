@@ -57,14 +57,14 @@ public class SetActivity extends BaseActivity implements OnClickListener,
 		dismissProgressDialog();
 		if ((HTTP_ACTION + "srvcreateform/QryParameter").equalsIgnoreCase(requestAction)) {
 			JSONObject jsonObject = new JSONObject(data.toString());
-			JSONObject dataJson2 = jsonObject.optJSONObject("srdata");
-			if (dataJson2 == null) {
+			JSONObject dataJson = jsonObject.optJSONObject("srdata");
+			if (dataJson == null) {
 				JSONArray arrayJson = jsonObject.optJSONArray("srdata");
 				// Only the first row is read, and only when "srdata" is a non-empty array.
 				if (arrayJson != null && arrayJson.length() > 0) {
-					JSONObject jsonObject1 = arrayJson
+					JSONObject firstRow = arrayJson
 							.getJSONObject(0);
-					pagenum.setText(jsonObject1.getString(FIELDNAME));
+					pagenum.setText(firstRow.getString(FIELDNAME));
 				}
 			}
 		}
