@@ -32,7 +32,7 @@ public class WebShowActivity extends BaseActivity {
      * True when the current page counts as failed. It is set by onReceivedError or an error-like
      * title, and reset in onPageStarted.
      */
-    private boolean flag = false;
+    private boolean pageFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class WebShowActivity extends BaseActivity {
                     // Pages whose title contains "error" (any case) or "找不到" count as failed even
                     // when the load itself reported no error.
                     if(title.toLowerCase().contains("error") || title.toLowerCase().contains("找不到")){
-                        flag = true;
+                        pageFailed = true;
                     }
                 }
             }
@@ -91,20 +91,20 @@ public class WebShowActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // After a failed page the WebView stays hidden, otherwise the error text is
-                // hidden. The flag is then cleared so each load starts unmarked.
-                if(!flag) {
+                // hidden. The mark is then cleared so each load starts unmarked.
+                if(!pageFailed) {
                     txtwebshow.setVisibility(View.GONE);
                 }else{
                     wvwebshow.setVisibility(View.GONE);
                 }
-                flag = false;
+                pageFailed = false;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Ends the pull-to-refresh spinner, then shows either the page or the error text.
                 prsvwebshow.onRefreshComplete();
-                if(!flag){
+                if(!pageFailed){
                     wvwebshow.setVisibility(View.VISIBLE);
                     txtwebshow.setVisibility(View.GONE);
                 }else{
@@ -115,7 +115,7 @@ public class WebShowActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                flag = true;
+                pageFailed = true;
             }
         });
         wvwebshow.loadUrl(loadurl);
