@@ -176,9 +176,8 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
         }
 
         @Override
-        public View getView(int position, View convertView, Tab02Bean tempItem) {
+        public View getView(int position, View convertView, final Tab02Bean item) {
             final ViewHolder holder;
-            final Tab02Bean item = tempItem;
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab02, null);
                 holder = new ViewHolder();

@@ -189,9 +189,8 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
         }
 
         @Override
-        public View getView(int position, View convertView, Tab03Bean tempItem) {
+        public View getView(int position, View convertView, final Tab03Bean item) {
             final ViewHolder holder;
-            final Tab03Bean item = tempItem;
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab03, null);
                 holder = new ViewHolder();
