@@ -138,8 +138,8 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
                 if (usr_jsonArray != null) {
                     for (int i = 0; i < usr_jsonArray.length(); i++) {
                         // Each array element is handed to the decoder as a JSON string.
-                        Tab02Bean tab01Bean = (Tab02Bean) StringToObj.decode(usr_jsonArray.getString(i), Tab02Bean.class);
-                        beanList.add(tab01Bean);
+                        Tab02Bean tab02Bean = (Tab02Bean) StringToObj.decode(usr_jsonArray.getString(i), Tab02Bean.class);
+                        beanList.add(tab02Bean);
                     }
                     if (beanList != null && beanList.size() > 0) {
                         mAdapter.setData(beanList);

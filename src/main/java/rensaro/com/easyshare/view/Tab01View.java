@@ -82,10 +82,10 @@ public class Tab01View extends BaseMainView implements NetworkConnectListener {
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata");
                 if (arrayJson != null){
                     for (int i = 0;i<arrayJson.length();i++){
-                        Tab01Bean data1 = (Tab01Bean)StringToObj.decode(arrayJson.getString(i),Tab01Bean.class);
+                        Tab01Bean tab01Bean = (Tab01Bean)StringToObj.decode(arrayJson.getString(i),Tab01Bean.class);
                         // The list is never cleared here, so every handled response appends to the
                         // rows already shown.
-                        datalist.add(data1);
+                        datalist.add(tab01Bean);
                     }
                     // An empty array leaves the adapter untouched.
                     if(datalist!=null&&datalist.size()>0){

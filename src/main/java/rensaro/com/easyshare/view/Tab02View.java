@@ -99,8 +99,8 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
                     beanList.clear();
                     mAdapter.notifyDataSetChanged();
                     for (int i = 0;i<arrayJson.length();i++){
-                        Tab02Bean data1 = (Tab02Bean)StringToObj.decode(arrayJson.getString(i),Tab02Bean.class);
-                        beanList.add(data1);
+                        Tab02Bean tab02Bean = (Tab02Bean)StringToObj.decode(arrayJson.getString(i),Tab02Bean.class);
+                        beanList.add(tab02Bean);
                     }
                     if(beanList!=null&&beanList.size()>0){
                         mAdapter.setData(beanList);
