@@ -104,14 +104,10 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
                     // - 1 = 9, so two blanks; 6 items give addnum 3 and no padding; an empty array
                     // adds nothing.
                     for (int i = 0;i<arrayJson.length()+3-addnum;i++){
-                        Tab03Bean data1 = null;
+                        Tab03Bean tab03Bean = null;
                         // Indices past the array stay null and become blank padding cells.
                         if(i<arrayJson.length()){
-                            data1 = (Tab03Bean)StringToObj.decode(arrayJson.getString(i),Tab03Bean.class);
-                        }
-                        Tab03Bean tab03Bean = null;
-                        if(data1!=null){
-                            tab03Bean=data1;
+                            tab03Bean = (Tab03Bean)StringToObj.decode(arrayJson.getString(i),Tab03Bean.class);
                         }
                         // The list is never cleared here, so a second response appends a further
                         // set of cells after the first.

@@ -145,8 +145,7 @@ public class Tab04View extends BaseMainView implements NetworkConnectListener {
                 JSONArray srdatajarray = datajson.optJSONArray("srdata") ;
                 if(srdatajarray != null){
                     for(int i=0; i<srdatajarray.length(); i++) {
-                        Object srjson = StringToObj.decode(srdatajarray.getString(i), Tab02Bean.class);
-                        Tab02Bean tab04Bean = (Tab02Bean) srjson;
+                        Tab02Bean tab04Bean = (Tab02Bean) StringToObj.decode(srdatajarray.getString(i), Tab02Bean.class);
                         // Items are appended to the same list the adapter holds, and nothing here
                         // clears it, so each successful response adds to what is already listed.
                         beanList.add(tab04Bean);
