@@ -53,7 +53,7 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
     /**
      * Cells per row, used to pad the last row with empty cells.
      */
-    private static final int NUM_PRE_ROW = 3;
+    private static final int NUM_PER_ROW = 3;
 
     private String HTTP_ACTION = AccountHelper.getUser().getErpserver() + "/" + AccountHelper.getUser().getErpvirdir() + "/";
     @Bind(R.id.tv_title_name)
@@ -136,13 +136,13 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
                 if (usr_jsonArray != null) {
                     // 用空项补齐最后一行
                     int addnum = 0;
-                    if ((usr_jsonArray.length() % NUM_PRE_ROW > 0)) {
-                        addnum = usr_jsonArray.length() % NUM_PRE_ROW;
+                    if ((usr_jsonArray.length() % NUM_PER_ROW > 0)) {
+                        addnum = usr_jsonArray.length() % NUM_PER_ROW;
                     } else {
-                        addnum = NUM_PRE_ROW;
+                        addnum = NUM_PER_ROW;
                     }
 
-                    for (int i = 0; i < usr_jsonArray.length() + NUM_PRE_ROW - addnum; i++) {
+                    for (int i = 0; i < usr_jsonArray.length() + NUM_PER_ROW - addnum; i++) {
                         Tab03Bean tab03Bean = null;
                         if(i<usr_jsonArray.length()) {
                             tab03Bean = (Tab03Bean) StringToObj.decode(usr_jsonArray.getString(i), Tab03Bean.class);

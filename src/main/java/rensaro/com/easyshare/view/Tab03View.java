@@ -47,7 +47,7 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
     /**
      * The padding in onRequestSucceed uses a literal 3 for the same row width.
      */
-    private static final int NUM_PRE_ROW = 3;
+    private static final int NUM_PER_ROW = 3;
     private PullToRefreshGridView mPullRefreshGridView;
     private GridView mGridView;
     private Context mContext;
