@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class Tab03View extends BaseMainView implements NetworkConnectListener {
 
     /**
-     * The padding in onRequestSucceed uses a literal 3 for the same row width.
+     * Cells per row, used to pad the last row with empty cells.
      */
     private static final int NUM_PER_ROW = 3;
     private PullToRefreshGridView mPullRefreshGridView;
@@ -95,15 +95,15 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
                 JSONArray arrayJson = jsonObject.optJSONArray("srdata");
                 if (arrayJson != null){
                     int addnum = 0;//最后一行已有的项数，用于补齐一行3个的空位
-                    if(arrayJson.length()%3>0){
-                        addnum = arrayJson.length()%3;
+                    if(arrayJson.length()%NUM_PER_ROW>0){
+                        addnum = arrayJson.length()%NUM_PER_ROW;
                     }else{
-                        addnum = 3;
+                        addnum = NUM_PER_ROW;
                     }
                     // Pads with nulls up to a full row: 7 items give 7 % 3 = 1 and a loop to 7 + 3
                     // - 1 = 9, so two blanks; 6 items give addnum 3 and no padding; an empty array
                     // adds nothing.
-                    for (int i = 0;i<arrayJson.length()+3-addnum;i++){
+                    for (int i = 0;i<arrayJson.length()+NUM_PER_ROW-addnum;i++){
                         Tab03Bean tab03Bean = null;
                         // Indices past the array stay null and become blank padding cells.
                         if(i<arrayJson.length()){
