@@ -147,13 +147,9 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
                         if(i<usr_jsonArray.length()) {
                             tab03Bean = (Tab03Bean) StringToObj.decode(usr_jsonArray.getString(i), Tab03Bean.class);
                         }
-                        // Both branches add, so padding nulls and null decode results all become
-                        // empty cells.
-                        if (tab03Bean != null) {
-                            beanList.add(tab03Bean);
-                        } else {
-                            beanList.add(tab03Bean);
-                        }
+                        // Padding nulls and null decode results are added too and become empty
+                        // cells.
+                        beanList.add(tab03Bean);
                     }
                     if (beanList != null && beanList.size() > 0) {
                         mAdapter.setData(beanList);
