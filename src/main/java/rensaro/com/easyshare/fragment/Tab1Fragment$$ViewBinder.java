@@ -1,11 +1,8 @@
 package rensaro.com.easyshare.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import rensaro.com.easyshare.R;
 
@@ -16,10 +13,10 @@ import rensaro.com.easyshare.R;
 public class Tab1Fragment$$ViewBinder<T extends rensaro.com.easyshare.fragment.Tab1Fragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tv'");
-    target.tv = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tv'");
-    view = (View) finder.findRequiredView(source, R.id.lv_home, "field 'mList'");
-    target.mList = (PullToRefreshListView) finder.castView(view, R.id.lv_home, "field 'mList'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tv'");
+    target.tv = finder.castView(view, R.id.tv_title_name, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.lv_home, "field 'mList'");
+    target.mList = finder.castView(view, R.id.lv_home, "field 'mList'");
   }
 
   @Override public void unbind(T target) {
