@@ -42,7 +42,7 @@ public class AboutActivity extends AppCompatActivity implements EasyPermissions.
         initData();
     }
     private void init() {
-        mtxtupdate = (TextView)findViewById(R.id.txt_update);
+        mtxtupdate = findViewById(R.id.txt_update);
         // Shows version code and name joined by a hyphen; for example, code 36 and name 1.0 give
         // "36-1.0".
         mtxtupdate.setText(getString(R.string.version,TDevice.getVersionCode()+"-"+TDevice.getVersionName()));
@@ -77,7 +77,7 @@ public class AboutActivity extends AppCompatActivity implements EasyPermissions.
     }
 
     public void setTitleDetail(String title) {
-        TextView v = (TextView) findViewById(R.id.tv_title_name);
+        TextView v = findViewById(R.id.tv_title_name);
         v.setVisibility(View.VISIBLE);
         v.setText(title);
     }

@@ -27,8 +27,8 @@ public class InputTextActivity extends AppCompatActivity {
     }
 
     private void init() {
-        mtxtinput = (TextView) findViewById(R.id.txt_input);
-        TextView mtextview = (TextView) findViewById(R.id.title_btn_right_text);
+        mtxtinput = findViewById(R.id.txt_input);
+        TextView mtextview = findViewById(R.id.title_btn_right_text);
         View v = findViewById(R.id.btn_right_button);
         mtextview.setText("完成");
         v.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class InputTextActivity extends AppCompatActivity {
     }
 
     public void setTitleDetail(String text) {
-        TextView v = (TextView) findViewById(R.id.tv_title_name);
+        TextView v = findViewById(R.id.tv_title_name);
         v.setVisibility(View.VISIBLE);
         v.setText(text);
     }

@@ -47,8 +47,8 @@ public class SetActivity extends BaseActivity implements OnClickListener,
 	private void initData() {
 		setLeftBack();
 		setTitleDetail("设置");
-		pagenum = (EditText) findViewById(R.id.edit_pagenum);
-		btnsave = (TextView) findViewById(R.id.btn_save);
+		pagenum = findViewById(R.id.edit_pagenum);
+		btnsave = findViewById(R.id.btn_save);
 	}
 
 	@Override

@@ -41,13 +41,13 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
     private void initData() {
         setLeftBack();
         setTitleDetail("修改密码");
-        ptvid = (EditText) findViewById(R.id.edit_ptid);
-        prvname = (EditText) findViewById(R.id.edit_ptvname);
-        ptopid = (EditText) findViewById(R.id.edit_ptopid);
-        ptoldpwd = (EditText) findViewById(R.id.edit_oldpwd);
-        ptnewpwd = (EditText) findViewById(R.id.edit_newpwd);
-        confirompwd = (EditText) findViewById(R.id.edit_confirm);
-        msave = (LinearLayout) findViewById(R.id.lly_save);
+        ptvid = findViewById(R.id.edit_ptid);
+        prvname = findViewById(R.id.edit_ptvname);
+        ptopid = findViewById(R.id.edit_ptopid);
+        ptoldpwd = findViewById(R.id.edit_oldpwd);
+        ptnewpwd = findViewById(R.id.edit_newpwd);
+        confirompwd = findViewById(R.id.edit_confirm);
+        msave = findViewById(R.id.lly_save);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class WebShowActivity extends BaseActivity {
         tab03Bean = (Tab03Bean) getIntent().getSerializableExtra("item");
         setLeftBack();
         setTitleDetail(tab03Bean.getTitle());
-        prsvwebshow = (PullToRefreshScrollView)findViewById(R.id.sv_webshow);
-        wvwebshow = (WebView) findViewById(R.id.webview_webshow);
-        txtwebshow = (TextView) findViewById(R.id.tv_webshow);
+        prsvwebshow = findViewById(R.id.sv_webshow);
+        wvwebshow = findViewById(R.id.webview_webshow);
+        txtwebshow = findViewById(R.id.tv_webshow);
         prsvwebshow.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {

@@ -18,7 +18,7 @@ public class XieyiActivity extends BaseActivity {
     }
 
     private void init(){
-        TextView xieyi = (TextView) findViewById(R.id.txt_xieyi);
+        TextView xieyi = findViewById(R.id.txt_xieyi);
         xieyi.setText(getResources().getString(R.string.xieyicontent));
     }
 
