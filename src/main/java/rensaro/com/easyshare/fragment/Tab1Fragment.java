@@ -178,9 +178,9 @@ public class Tab1Fragment extends BaseFragment implements NetworkConnectListener
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab01, null);
                 holder = new ViewHolder();
-                holder.mllybg = (LinearLayout) convertView.findViewById(R.id.lly_bg);
-                holder.mtab01Sort = (TextView) convertView.findViewById(R.id.item_tab01_sort);
-                holder.mtab01Context = (TextView) convertView.findViewById(R.id.item_tab01_context);
+                holder.mllybg = convertView.findViewById(R.id.lly_bg);
+                holder.mtab01Sort = convertView.findViewById(R.id.item_tab01_sort);
+                holder.mtab01Context = convertView.findViewById(R.id.item_tab01_context);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

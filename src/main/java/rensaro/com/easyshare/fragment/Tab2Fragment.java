@@ -181,8 +181,8 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab02, null);
                 holder = new ViewHolder();
-                holder.mtitle = (TextView) convertView.findViewById(R.id.item_tab02_title);
-                holder.imgPice = (ImageView) convertView.findViewById(R.id.item_tab02_img);
+                holder.mtitle = convertView.findViewById(R.id.item_tab02_title);
+                holder.imgPice = convertView.findViewById(R.id.item_tab02_img);
                 // The badge is attached to the image once per inflated view and reused through the
                 // holder.
                 holder.badge = new BadgeView(convertView.getContext());

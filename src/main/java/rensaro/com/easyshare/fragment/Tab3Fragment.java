@@ -190,8 +190,8 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab03, null);
                 holder = new ViewHolder();
-                holder.mtitle = (TextView) convertView.findViewById(R.id.item_tab03_title);
-                holder.imgPice = (ImageView) convertView.findViewById(R.id.item_tab03_img);
+                holder.mtitle = convertView.findViewById(R.id.item_tab03_title);
+                holder.imgPice = convertView.findViewById(R.id.item_tab03_img);
                 //设置convertView的高度
                 AbsListView.LayoutParams para = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, AbsListView.LayoutParams.FILL_PARENT);
                 // Fixed 350 px height whatever the screen size; the width is left to the grid.

@@ -170,8 +170,8 @@ public class Tab4Fragment extends BaseFragment implements NetworkConnectListener
                 // used.
                 convertView = mInflater.inflate(R.layout.item_tab04, null);
                 holder = new ViewHolder();
-                holder.mtitle = (TextView) convertView.findViewById(R.id.item_tab04_title);
-                holder.imgPice = (ImageView) convertView.findViewById(R.id.item_tab04_img);
+                holder.mtitle = convertView.findViewById(R.id.item_tab04_title);
+                holder.imgPice = convertView.findViewById(R.id.item_tab04_img);
                 AbsListView.LayoutParams para = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
                 // Cells are a fixed 350 px high and a third of the screen width less 55 px. For
                 // example, a 1080 px wide screen gives (1080 - 55) / 3 = 341 px after integer

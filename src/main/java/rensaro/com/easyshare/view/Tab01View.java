@@ -61,7 +61,7 @@ public class Tab01View extends BaseMainView implements NetworkConnectListener {
     private void initPage() {
         ((TextView)findViewById(R.id.tv_title_name)).setText("易享");
         dialog = new RequestProgressDialog(mActivity);
-        mList = (PullToRefreshListView)findViewById(R.id.lv_home);
+        mList = findViewById(R.id.lv_home);
         // Pull gestures are turned off, so this list never refreshes by pulling.
         mList.setMode(PullToRefreshBase.Mode.DISABLED);//设置上下滑动模式
         mAdapter = new Tab01Adapter(mActivity);
@@ -131,9 +131,9 @@ public class Tab01View extends BaseMainView implements NetworkConnectListener {
             if (convertView == null){
                 convertView = mInflater.inflate(R.layout.item_tab01,null);
                 holder = new ViewHolder();
-                holder.mllybg =  (LinearLayout) convertView.findViewById(R.id.lly_bg);
-                holder.mtab01Sort = (TextView) convertView.findViewById(R.id.item_tab01_sort);
-                holder.mtab01Context = (TextView)convertView.findViewById(R.id.item_tab01_context);
+                holder.mllybg =  convertView.findViewById(R.id.lly_bg);
+                holder.mtab01Sort = convertView.findViewById(R.id.item_tab01_sort);
+                holder.mtab01Context = convertView.findViewById(R.id.item_tab01_context);
                 convertView.setTag(holder);
             }else{
                 holder = (ViewHolder) convertView.getTag();

@@ -80,7 +80,7 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
     private void initPage() {
         ((TextView)findViewById(R.id.tv_title_name)).setText("待审核");
 
-        mPullRefreshGridView = (PullToRefreshGridView) findViewById(R.id.gv_tab02);
+        mPullRefreshGridView = findViewById(R.id.gv_tab02);
         mGridView = mPullRefreshGridView.getRefreshableView();
     }
 
@@ -143,8 +143,8 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
             if (convertView == null){
                 convertView = mInflater.inflate(R.layout.item_tab02, null);
                 holder = new ViewHolder();
-                holder.mtitle = (TextView)convertView.findViewById(R.id.item_tab02_title);
-                holder.imgPice = (ImageView)convertView.findViewById(R.id.item_tab02_img);
+                holder.mtitle = convertView.findViewById(R.id.item_tab02_title);
+                holder.imgPice = convertView.findViewById(R.id.item_tab02_img);
                 holder.badge = new BadgeView(convertView.getContext());
                 holder.badge.setTargetView(holder.imgPice);
                 AbsListView.LayoutParams para = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);

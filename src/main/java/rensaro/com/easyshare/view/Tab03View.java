@@ -78,7 +78,7 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
 
     private void initPage() {
         ((TextView)findViewById(R.id.tv_title_name)).setText("应用");
-        mPullRefreshGridView = (PullToRefreshGridView) findViewById(R.id.gv_tab03);
+        mPullRefreshGridView = findViewById(R.id.gv_tab03);
         mGridView = mPullRefreshGridView.getRefreshableView();
         // Removes the gap between columns.
         mGridView.setHorizontalSpacing(0);
@@ -153,8 +153,8 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
             if (convertView == null){
                 convertView = mInflater.inflate(R.layout.item_tab03, null);
                 holder = new ViewHolder();
-                holder.mtitle = (TextView)convertView.findViewById(R.id.item_tab03_title);
-                holder.imgPice = (ImageView)convertView.findViewById(R.id.item_tab03_img);
+                holder.mtitle = convertView.findViewById(R.id.item_tab03_title);
+                holder.imgPice = convertView.findViewById(R.id.item_tab03_img);
 
                 AbsListView.LayoutParams para = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
                 // A fixed height of 350 pixels, not scaled to the screen as in the review grid.

@@ -67,7 +67,7 @@ public class Tab04View extends BaseMainView implements NetworkConnectListener {
 
     private void initPage(){
         ((TextView) findViewById(R.id.tv_title_name)).setText("查询");
-        mPullRefreshGridView = (PullToRefreshGridView) findViewById(R.id.gv_tab04);
+        mPullRefreshGridView = findViewById(R.id.gv_tab04);
         mGridView = mPullRefreshGridView.getRefreshableView();
         mGridView.setHorizontalSpacing(0);
     }
@@ -83,8 +83,8 @@ public class Tab04View extends BaseMainView implements NetworkConnectListener {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab04, null);
                 holder = new ViewHolder();
-                holder.mtitle = (TextView) convertView.findViewById(R.id.item_tab04_title);
-                holder.imgPice = (ImageView) convertView.findViewById(R.id.item_tab04_img);
+                holder.mtitle = convertView.findViewById(R.id.item_tab04_title);
+                holder.imgPice = convertView.findViewById(R.id.item_tab04_img);
                 AbsListView.LayoutParams para = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
                 para.height = 350;
                 // Three columns share the width less 55 px. On a 1080 px screen that gives (1080 -
