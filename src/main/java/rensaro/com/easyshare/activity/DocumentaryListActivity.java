@@ -116,7 +116,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
 
 
         TextView mtextview = (TextView) findViewById(R.id.title_btn_right_text);
-        View v = (View) findViewById(R.id.btn_right_button);
+        View v = findViewById(R.id.btn_right_button);
         mtextview.setText("查询");
         v.setVisibility(View.VISIBLE);
         v.setOnClickListener(this);

@@ -469,7 +469,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
             if (StringUtils.isEmpty(item.getPictureID1())) {
                 defaultpic = R.drawable.samplenosmall;
             }
-            Glide.with((Context)mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic).into(holder.ivleft);
+            Glide.with(mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic).into(holder.ivleft);
             // The label shows only when picture data is present.
             holder.mtxtpic1.setVisibility(!StringUtils.isEmpty(item.getPicture1()) ? View.VISIBLE : View.GONE);
 
@@ -478,7 +478,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
             if (StringUtils.isEmpty(item.getPictureID2())) {
                 defaultpic2 = R.drawable.samplenosmall;
             }
-            Glide.with((Context)mContext).load(image2).asBitmap().fitCenter().placeholder(defaultpic2).into(holder.ivright);
+            Glide.with(mContext).load(image2).asBitmap().fitCenter().placeholder(defaultpic2).into(holder.ivright);
             holder.mtxtpic2.setVisibility(!StringUtils.isEmpty(item.getPicture2()) ? View.VISIBLE : View.GONE);
 
             // Listeners are set again on every bind. Otherwise a recycled row would still act on

@@ -113,7 +113,7 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
         ivsacn.setImageResource(R.mipmap.qrcode);
         ivsacn.setOnClickListener(this);
         TextView mtextview = (TextView) findViewById(R.id.title_btn_right_text);
-        View v = (View) findViewById(R.id.btn_right_button);
+        View v = findViewById(R.id.btn_right_button);
 
         mtextview.setText("检索");
         v.setVisibility(View.VISIBLE);

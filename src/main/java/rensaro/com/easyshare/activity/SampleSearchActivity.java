@@ -91,7 +91,7 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
   private void init() {
     setTitleDetail("样衣图片检索");
     ((TextView) findViewById(R.id.title_btn_right_text)).setText("检索");
-    View v = (View) findViewById(R.id.btn_right_button);
+    View v = findViewById(R.id.btn_right_button);
     v.setVisibility(View.VISIBLE);
     v.setOnClickListener(this);
   }

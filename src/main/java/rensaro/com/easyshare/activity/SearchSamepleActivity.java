@@ -117,7 +117,7 @@ public class SearchSamepleActivity extends BaseActivity implements
         } else {
             String vendorstring = (String) CacheManager.readObject(this,
                     CacheName.SAMPLE_VENDOR.value());
-            JSONObject jsonObjectvedor = new JSONObject(vendorstring.toString());
+            JSONObject jsonObjectvedor = new JSONObject(vendorstring);
             JSONObject dataJsonvendor = jsonObjectvedor.optJSONObject("srdata");
             if (dataJsonvendor == null) {
                 JSONArray arrayJson = jsonObjectvedor.optJSONArray("srdata");
