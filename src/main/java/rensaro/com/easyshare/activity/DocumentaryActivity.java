@@ -302,9 +302,8 @@ public class DocumentaryActivity extends BaseActivity
           // followed by notifyDataSetChanged is what updates the rows.
           beanList.clear();
           for (int i = 0; i < arrayJson.length(); i++) {
-            Object itemData =
-                StringToObj.decode(arrayJson.getString(i), DocumenTaryBean.class);
-            DocumenTaryBean bean = (DocumenTaryBean) itemData;
+            DocumenTaryBean bean =
+                (DocumenTaryBean) StringToObj.decode(arrayJson.getString(i), DocumenTaryBean.class);
 
             beanList.add(bean);
           }
@@ -654,24 +653,21 @@ public class DocumentaryActivity extends BaseActivity
 
     // An operator id is sent only for progress fields that have text. For example, progress1
     // "done" and progress2 "" give op1 the user's ERP operator id and op2 "".
-    String op1 = StringUtils.isEmpty(mprogress1) ? "" : AccountHelper.getUser().getErpopid();
-    String op2 = StringUtils.isEmpty(mprogress2) ? "" : AccountHelper.getUser().getErpopid();
-    String op3 = StringUtils.isEmpty(mprogress3) ? "" : AccountHelper.getUser().getErpopid();
-    final String capturedOp1 = op1;
-    final String capturedOp2 = op2;
-    final String capturedOp3 = op3;
+    final String op1 = StringUtils.isEmpty(mprogress1) ? "" : AccountHelper.getUser().getErpopid();
+    final String op2 = StringUtils.isEmpty(mprogress2) ? "" : AccountHelper.getUser().getErpopid();
+    final String op3 = StringUtils.isEmpty(mprogress3) ? "" : AccountHelper.getUser().getErpopid();
     // Both buttons submit the save. The only difference is the final flag: 1 for confirm and 0 for
     // cancel.
     DialogHelper.getConfirmDialog(this, "提示", "是否确认更新", "确定", "取消",
         false, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            documentary(item, mprogress1, mprogress2, mprogress3, capturedOp1, capturedOp2, capturedOp3, 1);
+            documentary(item, mprogress1, mprogress2, mprogress3, op1, op2, op3, 1);
           }
         }, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            documentary(item, mprogress1, mprogress2, mprogress3, capturedOp1, capturedOp2, capturedOp3, 0);
+            documentary(item, mprogress1, mprogress2, mprogress3, op1, op2, op3, 0);
           }
         }).show();
   }

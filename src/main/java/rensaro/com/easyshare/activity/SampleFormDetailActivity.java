@@ -126,8 +126,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
                     // duplicate rows.
                     beanList.clear();
                     for (int i = 0; i < arrayJson.length(); i++) {
-                        Object decoded = StringToObj.decode(arrayJson.getString(i), SamplePriceBean.class);
-                        SamplePriceBean bean = (SamplePriceBean) decoded;
+                        SamplePriceBean bean = (SamplePriceBean) StringToObj.decode(arrayJson.getString(i), SamplePriceBean.class);
                         beanList.add(bean);
                     }
                     mAdapter.setData(beanList);

@@ -281,10 +281,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
                         beanList.clear();
                     for (int i = 0; i < arrayJson.length(); i++)
                     {
-                        Object data1;
-                        data1 = StringToObj.decode(arrayJson.getString(i), SampleBean.class);
-
-                        SampleBean bean = (SampleBean) data1;
+                        SampleBean bean = (SampleBean) StringToObj.decode(arrayJson.getString(i), SampleBean.class);
                         beanList.add(bean);
                     }
                     // An empty later page steps back too, so the next pull-up asks for it again.
@@ -346,7 +343,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
     }
 
     //点击照相逻辑
-    private void createdialog(SampleBean sampleBean, final String pictypeid)
+    private void createdialog(final SampleBean sampleBean, final String pictypeid)
     {
         // Picks the first picture whose PictureTypeID, as text, equals pictypeid. For example, ID
         // 101 matches "101". findflag and samplePricePicBean are set together.
@@ -367,7 +364,6 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        final SampleBean sampleBean1 = sampleBean;
         final boolean finalFindflag = findflag;
         final int dialogWidth = (int) (TDevice.getScreenWidth() * 0.8);
         final int dialogHeight = (int) (TDevice.getScreenWidth() * 0.8) * 6 / 5;
@@ -385,7 +381,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
                     public void doSelected(String[] images)
                     {
                         String path = images[0];
-                        uploadsamplepic(sampleBean1, pictypeid, path);
+                        uploadsamplepic(sampleBean, pictypeid, path);
                     }
                 }).build());
                 return true;
@@ -449,9 +445,8 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
     }
 
     //选择多张图片上传
-    private void createmoredialog(SampleBean sampleBean)
+    private void createmoredialog(final SampleBean sampleBean)
     {
-        final SampleBean sampleBean1 = sampleBean;
         // Allows up to 6 pictures in one pick, all sent in one request.
         SelectImageActivity.show(this, new SelectOptions.Builder().setSelectCount(6)
                 .setHasCam(true).setCallback(new SelectOptions.Callback()
@@ -459,7 +454,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void doSelected(String[] images)
             {
-                uploadmoresamplepic(sampleBean1, images);
+                uploadmoresamplepic(sampleBean, images);
             }
         }).build());
     }
