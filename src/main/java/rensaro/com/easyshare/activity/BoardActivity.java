@@ -15,6 +15,7 @@ import rensaro.com.easyshare.base.BaseActivity;
 import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.BoardBean;
@@ -86,19 +87,19 @@ public class BoardActivity extends BaseActivity implements NetworkConnectListene
         currpage = 1;
         // Only the first load shows a progress dialog. Pull gestures pass null and rely on the
         // list's own refresh indicator.
-        NetworkAPI.getNetworkAPI().srvdocumentary(8,"" + currpage, "" + pagesize, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERYBOARD_VALUE,"" + currpage, "" + pagesize, showProgressDialog(), this);
     }
 
     private void pulldown() {
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvdocumentary(8, "" + currpage, "" + pagesize, null, this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERYBOARD_VALUE, "" + currpage, "" + pagesize, null, this);
     }
 
     private void refresh() {
         // Incremented before the request. onRequestSucceed reads currpage to decide whether to
         // clear or append.
         currpage++;
-        NetworkAPI.getNetworkAPI().srvdocumentary(8,"" + currpage, "" + pagesize, null, this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERYBOARD_VALUE,"" + currpage, "" + pagesize, null, this);
     }
     @Override
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {

@@ -37,6 +37,7 @@ import rensaro.com.easyshare.media.config.SelectOptions;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.DocumenTaryBean;
@@ -204,17 +205,17 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
 
     private void reload() {
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERY_VALUE, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", showProgressDialog(), this);
     }
 
     private void pulldown() {
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", null, this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERY_VALUE, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", null, this);
     }
 
     private void refresh() {
         currpage = currpage + 1;
-        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", null, this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERY_VALUE, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "0", null, this);
     }
 
     @Override
@@ -417,7 +418,7 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
         }
 
         // The reply comes back to this activity through onRequestSucceed or onRequestFailure.
-        NetworkAPI.getNetworkAPI().srvdocumentary(2,item.getID(),mprogress1,op1,mprogress2,op2,mprogress3,op3,0,showProgressDialog(),this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_SAVE_VALUE,item.getID(),mprogress1,op1,mprogress2,op2,mprogress3,op3,0,showProgressDialog(),this);
     }
 
     /**
@@ -509,7 +510,7 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
     //删除样品图片
     private void delete(String id) {
         // The picture is removed by its own ID, not by the record ID.
-        NetworkAPI.getNetworkAPI().srvdocumentary(5,id,showProgressDialog(),this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_DELETEPIC_VALUE,id,showProgressDialog(),this);
     }
 
     //上传样品图片
@@ -542,7 +543,7 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
         // Base64.DEFAULT inserts line breaks into the encoded text.
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));
 
-        NetworkAPI.getNetworkAPI().srvdocumentary(4,sampleBean.getID(),pictypeid,image,showProgressDialog(),this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_UPLOAD_VALUE,sampleBean.getID(),pictypeid,image,showProgressDialog(),this);
     }
 
     private void dialogsetting(Dialog dlg) {

@@ -37,6 +37,7 @@ import rensaro.com.easyshare.media.config.SelectOptions;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.DocumenTaryBean;
@@ -277,7 +278,7 @@ public class DocumentaryActivity extends BaseActivity
    * successful change. Each call shows the progress dialog.
    */
   private void reload() {
-    NetworkAPI.getNetworkAPI().srvdocumentary(7, id, showProgressDialog(), this);
+    NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_SELECTBYID_VALUE, id, showProgressDialog(), this);
   }
 
   @Override
@@ -673,7 +674,7 @@ public class DocumentaryActivity extends BaseActivity
   }
 
   private void documentary(DocumenTaryBean item, String mprogress1, String mprogress2, String mprogress3, String op1, String op2, String op3, int zzflag) {
-    NetworkAPI.getNetworkAPI().srvdocumentary(2, item.getID(), mprogress1, op1, mprogress2, op2, mprogress3, op3, zzflag, showProgressDialog(), DocumentaryActivity.this);
+    NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_SAVE_VALUE, item.getID(), mprogress1, op1, mprogress2, op2, mprogress3, op3, zzflag, showProgressDialog(), DocumentaryActivity.this);
   }
 
   /**
@@ -763,7 +764,7 @@ public class DocumentaryActivity extends BaseActivity
   }
 
   private void delete(String id) {
-    NetworkAPI.getNetworkAPI().srvdocumentary(5, id, showProgressDialog(), DocumentaryActivity.this);
+    NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_DELETEPIC_VALUE, id, showProgressDialog(), DocumentaryActivity.this);
   }
 
 
@@ -796,7 +797,7 @@ public class DocumentaryActivity extends BaseActivity
     }
 
     String image = new String(Base64.encode(buffer, Base64.DEFAULT));
-    NetworkAPI.getNetworkAPI().srvdocumentary(4, sampleBean.getID(), pictypeid, image, showProgressDialog(), DocumentaryActivity.this);
+    NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_UPLOAD_VALUE, sampleBean.getID(), pictypeid, image, showProgressDialog(), DocumentaryActivity.this);
   }
 
   class SampleAdapter extends BaseListAdapter<DocumenTaryBean> {

@@ -36,6 +36,7 @@ import rensaro.com.easyshare.media.config.SelectOptions;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.DocumenTaryBean;
@@ -215,7 +216,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
      */
     private void reload() {
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "" + updateflag, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERY_VALUE, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "" + updateflag, showProgressDialog(), this);
     }
 
     /**
@@ -224,7 +225,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
      */
     private void pulldown() {
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "" + updateflag, null, this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERY_VALUE, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "" + updateflag, null, this);
     }
 
     /**
@@ -233,7 +234,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
      */
     private void refresh() {
         currpage = currpage + 1;
-        NetworkAPI.getNetworkAPI().srvdocumentary(1, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "" + updateflag, null, this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_QUERY_VALUE, formno, vendroname, saleopname, itemmodel, shopvendorname, begindate, enddate, AccountHelper.getUser().getErpopid(), "" + currpage, "" + pagesize, "" + updateflag, null, this);
     }
 
 
@@ -420,7 +421,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
         String op2 = StringUtils.isEmpty(mprogress2) ? "" : AccountHelper.getUser().getErpopid();
         String op3 = StringUtils.isEmpty(mprogress3) ? "" : AccountHelper.getUser().getErpopid();
 
-        NetworkAPI.getNetworkAPI().srvdocumentary(2, item.getID(), mprogress1, op1, mprogress2, op2, mprogress3, op3, 0, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_SAVE_VALUE, item.getID(), mprogress1, op1, mprogress2, op2, mprogress3, op3, 0, showProgressDialog(), this);
     }
 
 
@@ -530,7 +531,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
      * Sends only the picture ID; the reply comes back as the DeletePic action.
      */
     private void delete(String id) {
-        NetworkAPI.getNetworkAPI().srvdocumentary(5, id, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_DELETEPIC_VALUE, id, showProgressDialog(), this);
     }
 
 
@@ -568,7 +569,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
             return;
         }
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));
-        NetworkAPI.getNetworkAPI().srvdocumentary(4, sampleBean.getID(), pictypeid, image, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvdocumentary(HttpRequest.SRVDOCUMENTARY_UPLOAD_VALUE, sampleBean.getID(), pictypeid, image, showProgressDialog(), this);
     }
 
 }

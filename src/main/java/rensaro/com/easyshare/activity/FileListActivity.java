@@ -48,7 +48,7 @@ public class FileListActivity extends BaseActivity implements NetworkConnectList
         Log.i("winlistid", Integer.toString(id));
         Log.i("winlistid",winlistid);
         // Sent without a progress dialog, so neither response path has one to dismiss.
-        NetworkAPI.getNetworkAPI().srvcreateform(24,winlistid,Integer.toString(id),null,this);
+        NetworkAPI.getNetworkAPI().srvcreateform(SRVCREATEFORM_QRYFILE_VALUE,winlistid,Integer.toString(id),null,this);
     }
     private void init() {
     }

@@ -32,6 +32,7 @@ import rensaro.com.easyshare.media.config.SelectOptions;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SampleBean;
@@ -96,13 +97,13 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
         // Each lookup list is fetched only when its cache entry reports failure. onRequestSucceed
         // saves the raw responses under these cache names.
         if (CacheManager.isCacheDataFailure(this, CacheName.SAMPLE_SAMPLETYPEID.value())) {
-            NetworkAPI.getNetworkAPI().srvsamplepic(2, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE_VALUE, null, this);
         }
         if (CacheManager.isCacheDataFailure(this, CacheName.SAMPLE_VENDOR.value())) {
-            NetworkAPI.getNetworkAPI().srvsamplepic(6, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR_VALUE, null, this);
         }
         if (CacheManager.isCacheDataFailure(this, CacheName.SAMPLE_SMODEL.value())) {
-            NetworkAPI.getNetworkAPI().srvsamplepic(5, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL_VALUE, null, this);
         }
     }
 
@@ -204,7 +205,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
      */
     private void reload(String code, String sstyleno, String sampletypeid, String styleno, String vendorname, String smodel, String vendorid) {
         currpage =1;
-        NetworkAPI.getNetworkAPI().srvsamplepic(1,
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC_VALUE,
                 code,sstyleno,sampletypeid==null?"":sampletypeid,styleno,vendorname,smodel==null?"":smodel,vendorid==null?"":vendorid,currpage+"",pagesize+"",showProgressDialog(),this);
     }
 
@@ -214,7 +215,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
      */
     private void pulldown() {
         currpage =1;
-        NetworkAPI.getNetworkAPI().srvsamplepic(1,
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC_VALUE,
                 code,sstyleno,sampletypeid==null?"":sampletypeid,styleno,vendorname,smodel==null?"":smodel,vendorid==null?"":vendorid,currpage+"",pagesize+"",null,this);
     }
 
@@ -224,7 +225,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
      */
     private void refresh() {
         currpage++;
-        NetworkAPI.getNetworkAPI().srvsamplepic(1,
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC_VALUE,
                 code,sstyleno,sampletypeid==null?"":sampletypeid,styleno,vendorname,smodel==null?"":smodel,vendorid==null?"":vendorid,currpage+"",pagesize+"",null,this);
     }
 
@@ -372,7 +373,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
     }
 
     private void delete(SampleBean sampleBean, String pictypeid) {
-        NetworkAPI.getNetworkAPI().srvsamplepic(4, sampleBean.getSStyleNo(), sampleBean.getSampleTypeID()+"", pictypeid, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_DELETESAMPLEPIC_VALUE, sampleBean.getSStyleNo(), sampleBean.getSampleTypeID()+"", pictypeid, showProgressDialog(), this);
     }
 
     private void uploadsamplepic(SampleBean sampleBean, String pictypeid, String path) {
@@ -405,7 +406,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
         // Base64.DEFAULT wraps lines, so the encoded string contains newlines.
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));
         // The upload is tagged with the code of the logged-in user.
-        NetworkAPI.getNetworkAPI().srvsamplepic(3, sampleBean.getSStyleNo(), sampleBean.getSampleTypeID()+"", pictypeid, image, AccountHelper.getUser().getUcode(), showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPIC_VALUE, sampleBean.getSStyleNo(), sampleBean.getSampleTypeID()+"", pictypeid, image, AccountHelper.getUser().getUcode(), showProgressDialog(), this);
     }
 
     /**

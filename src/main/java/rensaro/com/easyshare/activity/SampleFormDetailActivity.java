@@ -27,6 +27,7 @@ import rensaro.com.easyshare.media.config.SelectOptions;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SamplePriceBean;
@@ -103,7 +104,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
     }
 
     private void refresh(String sampleid) {
-        NetworkAPI.getNetworkAPI().srvsamplepic(7, sampleid, showProgressDialog(), SampleFormDetailActivity.this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPRICE_VALUE, sampleid, showProgressDialog(), SampleFormDetailActivity.this);
 
     }
 
@@ -341,7 +342,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
     }
 
     private void delete(String id) {
-        NetworkAPI.getNetworkAPI().srvsamplepic(9, id, showProgressDialog(), SampleFormDetailActivity.this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_DELETESAMPLEPRICEPIC_VALUE, id, showProgressDialog(), SampleFormDetailActivity.this);
     }
 
     private void uploadsamplepic(String tecid, String pathimg) {
@@ -372,7 +373,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
         }
         // Flag 0 is Base64.DEFAULT, which adds line breaks into the encoded text.
         String image = new String(Base64.encode(imagedata, 0));
-        NetworkAPI.getNetworkAPI().srvsamplepic(8, tecid, image, showProgressDialog(), SampleFormDetailActivity.this);// 上传图片接口
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPRICEPIC_VALUE, tecid, image, showProgressDialog(), SampleFormDetailActivity.this);// 上传图片接口
     }
 
     private void uploadmoresamplepic(String tecid, String[] pathimgs) {
@@ -408,7 +409,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
         // imagebase is never null here, so only the length matters. An empty selection shows a
         // toast and sends nothing.
         if (imagebase != null && imagebase.length > 0){
-            NetworkAPI.getNetworkAPI().srvsamplepic(20, tecid, imagebase, showProgressDialog(), SampleFormDetailActivity.this);// 上传图片接口
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPRICEPICS_VALUE, tecid, imagebase, showProgressDialog(), SampleFormDetailActivity.this);// 上传图片接口
 
         } else {
             AppContext.showToast("请先上传图片");

@@ -33,6 +33,7 @@ import rensaro.com.easyshare.media.config.SelectOptions;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SampleISNBean;
@@ -89,21 +90,21 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Requests each lookup list (types 2, 6 and 5) only when its cache entry has expired. The
-     * requests are independent of each other.
+     * Requests each lookup list (sample types, vendors and models) only when its cache entry has
+     * expired. The requests are independent of each other.
      */
     private void loadlocaldata() {
         if (CacheManager
                 .isCacheDataFailure(this, CacheName.SAMPLE_SAMPLETYPEID.value())) {
-            NetworkAPI.getNetworkAPI().srvsamplepic(2, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE_VALUE, null, this);
         }
         if (CacheManager
                 .isCacheDataFailure(this, CacheName.SAMPLE_VENDOR.value())) {
-            NetworkAPI.getNetworkAPI().srvsamplepic(6, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR_VALUE, null, this);
         }
         if (CacheManager
                 .isCacheDataFailure(this, CacheName.SAMPLE_SMODEL.value())) {
-            NetworkAPI.getNetworkAPI().srvsamplepic(5, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL_VALUE, null, this);
         }
     }
 
@@ -198,19 +199,19 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
     private void reload(String code, String sstyleno) {
         currpage = 1;
         //调用网络查询
-        NetworkAPI.getNetworkAPI().srvsamplepic(12, code, sstyleno, "" + currpage, "" + pagesize, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISN_VALUE, code, sstyleno, "" + currpage, "" + pagesize, showProgressDialog(), this);
     }
 
     private void pulldown() {
         //下拉刷新
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvsamplepic(12, code, sstyleno, "" + currpage, "" + pagesize, null, this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISN_VALUE, code, sstyleno, "" + currpage, "" + pagesize, null, this);
     }
 
     private void refresh() {
         //上拉刷新(加载分页)
         currpage++;
-        NetworkAPI.getNetworkAPI().srvsamplepic(12, code, sstyleno, "" + currpage, "" + pagesize, null, this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISN_VALUE, code, sstyleno, "" + currpage, "" + pagesize, null, this);
     }
 
     @Override
@@ -560,7 +561,7 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
 
     private void delete(String id) {
         //删除图片
-        NetworkAPI.getNetworkAPI().srvsamplepic(15, id, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_DELETESAMPLEISN_VALUE, id, showProgressDialog(), this);
     }
 
     /**
@@ -596,7 +597,7 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
         // Base64.DEFAULT inserts line breaks into the encoded text, and that text is sent
         // unchanged as the image field.
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));
-        NetworkAPI.getNetworkAPI().srvsamplepic(14, sampleBean.getFormNo(), sampleBean.getSStyleNo(), pictypeid, image, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISN_VALUE, sampleBean.getFormNo(), sampleBean.getSStyleNo(), pictypeid, image, showProgressDialog(), this);
     }
 
     /**

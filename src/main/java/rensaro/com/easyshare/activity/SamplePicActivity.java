@@ -33,6 +33,7 @@ import rensaro.com.easyshare.media.config.SelectOptions;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.media.image.SelectImageActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SampleBean;
@@ -102,13 +103,13 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
     {
         //样品形式
         if (CacheManager.isCacheDataFailure(this, CacheName.SAMPLE_SAMPLETYPEID.value()))
-            NetworkAPI.getNetworkAPI().srvsamplepic(2, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE_VALUE, null, this);
         //供应商
         if (CacheManager.isCacheDataFailure(this, CacheName.SAMPLE_VENDOR.value()))
-            NetworkAPI.getNetworkAPI().srvsamplepic(6, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR_VALUE, null, this);
         //型号
         if (CacheManager.isCacheDataFailure(this, CacheName.SAMPLE_SMODEL.value()))
-            NetworkAPI.getNetworkAPI().srvsamplepic(5, null, this);
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL_VALUE, null, this);
     }
 
     private void init()
@@ -228,7 +229,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         // Starts again from page 1 with a blocking progress dialog. Only sampletypeid, smodel and
         // vendorid are turned from null into "".
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvsamplepic(16, code, sstyleno,
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISNNEW_VALUE, code, sstyleno,
                 sampletypeid == null ? "" : sampletypeid, styleno, vendorname,
                 smodel == null ? "" : smodel, vendorid == null ? "" : vendorid,
                 "" + currpage, "" + pagesize, showProgressDialog(), this);
@@ -239,7 +240,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         // Same query as reload, but without a progress dialog, because the pull-to-refresh header
         // already shows progress.
         currpage = 1;
-        NetworkAPI.getNetworkAPI().srvsamplepic(16, code, sstyleno,
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISNNEW_VALUE, code, sstyleno,
                 sampletypeid == null ? "" : sampletypeid, styleno, vendorname,
                 smodel == null ? "" : smodel, vendorid == null ? "" : vendorid,
                 "" + currpage, "" + pagesize, null, this);
@@ -249,7 +250,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
     {
         // Moves to the next page. The response is appended because currpage is no longer 1.
         currpage++;
-        NetworkAPI.getNetworkAPI().srvsamplepic(16, code, sstyleno,
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISNNEW_VALUE, code, sstyleno,
                 sampletypeid == null ? "" : sampletypeid, styleno, vendorname,
                 smodel == null ? "" : smodel, vendorid == null ? "" : vendorid,
                 "" + currpage, "" + pagesize, null, this);
@@ -461,7 +462,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
 
     private void delete(String id)
     {
-        NetworkAPI.getNetworkAPI().srvsamplepic(19, id,
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_DELETESAMPLEISNNEW_VALUE, id,
                 showProgressDialog(), this);
     }
 
@@ -509,7 +510,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         }
         // Base64.DEFAULT wraps the output with line breaks. The server receives the text as it is.
         String image = new String(Base64.encode(buffer, Base64.DEFAULT));
-        NetworkAPI.getNetworkAPI().srvsamplepic(18, sampleBean.getCode(),
+        NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISNNEW_VALUE, sampleBean.getCode(),
                 sampleBean.getSStyleNo(), pictypeid, image, showProgressDialog(), this);
     }
 
@@ -560,7 +561,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         // An empty selection sends no request and shows a toast instead.
         if (images != null && images.length > 0)
         {
-            NetworkAPI.getNetworkAPI().srvsamplepic(21, sampleBean.getCode(),
+            NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISNS_VALUE, sampleBean.getCode(),
                     sampleBean.getSStyleNo(), images, showProgressDialog(), this);
         }
         else

@@ -23,6 +23,7 @@ import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.StringUtils;
 import rensaro.com.easyshare.media.image.ImageGalleryActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SampleBean;
@@ -73,18 +74,18 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
     // 样衣类型
     if (CacheManager.isCacheDataFailure(SampleSearchActivity.this,
             CacheName.SAMPLE_SAMPLETYPEID.value())) {
-      NetworkAPI.getNetworkAPI().srvsamplepic(2, null, this);
+      NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE_VALUE, null, this);
     }
 
     // 供应商
     if (CacheManager.isCacheDataFailure(SampleSearchActivity.this,
             CacheName.SAMPLE_VENDOR.value())) {
-      NetworkAPI.getNetworkAPI().srvsamplepic(6, null, this);
+      NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR_VALUE, null, this);
     }
 
     // 型号
     if (CacheManager.isCacheDataFailure(SampleSearchActivity.this, CacheName.SAMPLE_SMODEL.value())) {
-      NetworkAPI.getNetworkAPI().srvsamplepic(5, null, this);
+      NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL_VALUE, null, this);
     }
   }
 
@@ -162,7 +163,7 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
                       String vendorname, String smodel, String vendorid) {
     currpage = 1;
     NetworkAPI.getNetworkAPI().srvsamplepic(
-            1,
+            HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC_VALUE,
             code,
             sstyleno,
             sampletypeid == null ? "" : sampletypeid,
@@ -180,7 +181,7 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
   private void pulldown() {
     currpage = 1;
     NetworkAPI.getNetworkAPI().srvsamplepic(
-            1,
+            HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC_VALUE,
             code,
             sstyleno,
             sampletypeid == null ? "" : sampletypeid,
@@ -198,7 +199,7 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
   private void refresh() {
     currpage = currpage + 1;
     NetworkAPI.getNetworkAPI().srvsamplepic(
-            1,
+            HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC_VALUE,
             code,
             sstyleno,
             sampletypeid == null ? "" : sampletypeid,

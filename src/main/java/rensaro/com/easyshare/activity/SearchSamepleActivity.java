@@ -16,6 +16,7 @@ import rensaro.com.easyshare.base.BaseActivity;
 import rensaro.com.easyshare.cache.CacheManager;
 import rensaro.com.easyshare.cache.CacheName;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 
@@ -88,7 +89,7 @@ public class SearchSamepleActivity extends BaseActivity implements
                 CacheName.SAMPLE_SAMPLETYPEID.value());
         if (issampleisfailure) {
             NetworkAPI.getNetworkAPI().srvsamplepic(
-                    2, null, this);
+                    HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE_VALUE, null, this);
         } else {
             String sampeidstring = (String) CacheManager.readObject(this,
                     CacheName.SAMPLE_SAMPLETYPEID.value());
@@ -113,7 +114,7 @@ public class SearchSamepleActivity extends BaseActivity implements
                 CacheName.SAMPLE_VENDOR.value());
         if (isvendorfailure) {
             NetworkAPI.getNetworkAPI().srvsamplepic(
-                    6, null, this);
+                    HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR_VALUE, null, this);
         } else {
             String vendorstring = (String) CacheManager.readObject(this,
                     CacheName.SAMPLE_VENDOR.value());
@@ -134,7 +135,7 @@ public class SearchSamepleActivity extends BaseActivity implements
                 CacheName.SAMPLE_SMODEL.value());
         if (issamodelfailure) {
             NetworkAPI.getNetworkAPI().srvsamplepic(
-                    5, null, this);
+                    HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL_VALUE, null, this);
         } else {
             String smodelstring = (String) CacheManager.readObject(this,
                     CacheName.SAMPLE_SMODEL.value());
