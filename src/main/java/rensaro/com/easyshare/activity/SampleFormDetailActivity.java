@@ -371,8 +371,8 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
             AppContext.showToast("图片上传失败，请重试");
             return;
         }
-        // Flag 0 is Base64.DEFAULT, which adds line breaks into the encoded text.
-        String image = new String(Base64.encode(imagedata, 0));
+        // Base64.DEFAULT adds line breaks into the encoded text.
+        String image = new String(Base64.encode(imagedata, Base64.DEFAULT));
         NetworkAPI.getNetworkAPI().srvsamplepic(HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPRICEPIC_VALUE, tecid, image, showProgressDialog(), SampleFormDetailActivity.this);// 上传图片接口
     }
 
@@ -403,7 +403,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
                 AppContext.showToast("图片上传失败，请重试");
                 return;
             }
-            String image = new String(Base64.encode(imagedata, 0));
+            String image = new String(Base64.encode(imagedata, Base64.DEFAULT));
             imagebase[i]=image;
         }
         // imagebase is never null here, so only the length matters. An empty selection shows a
