@@ -632,7 +632,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
                     + getString(R.string.sample_right_factoryname, item.getFactoryName()));
 
             int defaultpic = R.drawable.sampleno;
-            boolean pic1;
+            boolean hasPicture;
             // Resets all six slots first. Otherwise a recycled row would keep the previous
             // sample's pictures in slots that this item lacks.
             holder.ivisn1.setImageResource(defaultpic);
@@ -647,35 +647,35 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
                 {
                     // A picture with empty text decodes to an empty byte array, and the slot keeps
                     // the default drawable.
-                    pic1 = !StringUtils.isEmpty(item.getPic().get(i).getNewPicture());
-                    byte[] image1 = Base64.decode(pic1 ? item.getPic().get(i).getNewPicture() : "",
+                    hasPicture = !StringUtils.isEmpty(item.getPic().get(i).getNewPicture());
+                    byte[] imageBytes = Base64.decode(hasPicture ? item.getPic().get(i).getNewPicture() : "",
                             Base64.DEFAULT);
                     // Type IDs 101 to 106 map to slots 1 to 6, and any other ID is not shown. If
                     // two pictures share a type, the later one fills the slot.
                     switch (item.getPic().get(i).getPictureTypeID())
                     {
                         case 101:
-                            Glide.with(mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic)
+                            Glide.with(mContext).load(imageBytes).asBitmap().fitCenter().placeholder(defaultpic)
                                     .into(holder.ivisn1);
                             break;
                         case 102:
-                            Glide.with(mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic)
+                            Glide.with(mContext).load(imageBytes).asBitmap().fitCenter().placeholder(defaultpic)
                                     .into(holder.ivisn2);
                             break;
                         case 103:
-                            Glide.with(mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic)
+                            Glide.with(mContext).load(imageBytes).asBitmap().fitCenter().placeholder(defaultpic)
                                     .into(holder.ivisn3);
                             break;
                         case 104:
-                            Glide.with(mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic)
+                            Glide.with(mContext).load(imageBytes).asBitmap().fitCenter().placeholder(defaultpic)
                                     .into(holder.ivisn4);
                             break;
                         case 105:
-                            Glide.with(mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic)
+                            Glide.with(mContext).load(imageBytes).asBitmap().fitCenter().placeholder(defaultpic)
                                     .into(holder.ivisn5);
                             break;
                         case 106:
-                            Glide.with(mContext).load(image1).asBitmap().fitCenter().placeholder(defaultpic)
+                            Glide.with(mContext).load(imageBytes).asBitmap().fitCenter().placeholder(defaultpic)
                                     .into(holder.ivisn6);
                             break;
 
