@@ -187,13 +187,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUESTCODE_STARTDATE && resultCode == RESULT_OK) {
-            String scanResult = data.getExtras().getString("makedate");
-            begindate.setText(scanResult);
+            String date = data.getExtras().getString("makedate");
+            begindate.setText(date);
         }
 
         if (requestCode == REQUESTCODE_ENDDATE && resultCode == RESULT_OK) {
-            String scanResult = data.getExtras().getString("makedate");
-            enddate.setText(scanResult);
+            String date = data.getExtras().getString("makedate");
+            enddate.setText(date);
         }
     }
 

@@ -138,13 +138,13 @@ public class SearchDocumentaryActivity extends BaseActivity implements
 		if (requestCode == REQUESTCODE_DATE && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			// The chosen date arrives under the "makedate" key.
-			String scanResult = bundle.getString("makedate");
+			String date = bundle.getString("makedate");
 			int vid = bundle.getInt("vid");
 			// Any vid other than the begin-date id fills the end-date field.
 			if (vid == R.id.txt_begindate) {
-				mtvbegindate.setText(scanResult);
+				mtvbegindate.setText(date);
 			} else {
-				mtvenddate.setText(scanResult);
+				mtvenddate.setText(date);
 			}
 		}
 	}
