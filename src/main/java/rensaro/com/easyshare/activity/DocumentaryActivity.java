@@ -225,10 +225,10 @@ public class DocumentaryActivity extends BaseActivity
     }
   }
 
-  private void input(int id, String trim) {
+  private void input(int vid, String oldtext) {
     Intent intent = new Intent(this, InputTextActivity.class);
-    intent.putExtra("oldtext", trim);
-    intent.putExtra("vid", id);
+    intent.putExtra("oldtext", oldtext);
+    intent.putExtra("vid", vid);
     startActivityForResult(intent, REQUESTCODE_INPUT);
   }
 
