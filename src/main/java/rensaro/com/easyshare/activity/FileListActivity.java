@@ -73,8 +73,8 @@ public class FileListActivity extends BaseActivity implements NetworkConnectList
                     // Rows are appended without clearing. This is correct only because one query
                     // runs per screen.
                     for (int i = 0; i < arrayJson.length(); i++) {
-                        JSONObject tab01Bean = arrayJson.getJSONObject(i);
-                        datalist.add(tab01Bean);
+                        JSONObject file = arrayJson.getJSONObject(i);
+                        datalist.add(file);
                     }
                     if (datalist!=null && datalist.size()>0){
                         mAdapter.setData(datalist);
