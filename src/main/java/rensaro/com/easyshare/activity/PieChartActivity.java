@@ -221,9 +221,9 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
         if (requestCode == REQUESTCODE_STARTDATE ){
             if (resultCode == RESULT_OK){
                 Bundle bundle = data.getExtras();
-                String scanResult = bundle.getString("makedate");
-                orderDateS=scanResult;
-                mstartdate.setText(scanResult);
+                String date = bundle.getString("makedate");
+                orderDateS=date;
+                mstartdate.setText(date);
                 //访问网络
                 NetworkAPI.getNetworkAPI().srvchart(2,p_KeyFiledName, p_KeyFiledName2, p_ValueFiledName,p_KeyTableName,p_TableFiledName,
                         p_DataFiledName, p_WhereStr, p_TopCount,orderDateS, orderDateE, showProgressDialog(), this);
@@ -234,9 +234,9 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
         if (requestCode == REQUESTCODE_ENDDATE ){
             if (resultCode == RESULT_OK){
                 Bundle bundle = data.getExtras();
-                String scanResult = bundle.getString("makedate");
-                orderDateE=scanResult;
-                menddate.setText(scanResult);
+                String date = bundle.getString("makedate");
+                orderDateE=date;
+                menddate.setText(date);
                 //访问网络
                 NetworkAPI.getNetworkAPI().srvchart(2,p_KeyFiledName, p_KeyFiledName2, p_ValueFiledName,p_KeyTableName,p_TableFiledName,
                         p_DataFiledName, p_WhereStr, p_TopCount,orderDateS, orderDateE, showProgressDialog(), this);

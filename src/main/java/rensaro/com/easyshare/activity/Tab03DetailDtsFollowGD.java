@@ -506,7 +506,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
             // CalendarActivity returns the date under "makedate" plus the "vid" and "tag" it was
             // sent.
             Bundle bundle = data.getExtras();
-            String scanResult=bundle.getString("makedate");
+            String date=bundle.getString("makedate");
             final int vid=bundle.getInt("vid");
             String tag=bundle.getString("tag");
 
@@ -521,7 +521,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
                     for(int i=0;i<linearlyoutchild.getChildCount();i++){
                         if(linearlyoutchild.getChildAt(i).getId()==vid){
                             EditText editText=(EditText)linearlyoutchild.getChildAt(i);
-                            editText.setText(scanResult);
+                            editText.setText(date);
                             findflag=true;
                         }
                     }
@@ -530,7 +530,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
             // This also covers the top date field, whose calendar intent carries no tag. Any
             // result that matches no flow field goes to the make date.
             if(!findflag){// 未找到流程中的日期框时,设为制单日期
-                mdate.setText(scanResult);
+                mdate.setText(date);
             }
         }
     }

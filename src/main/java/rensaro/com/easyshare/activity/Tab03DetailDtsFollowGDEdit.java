@@ -791,7 +791,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
         // no tag, so its result falls through to mdate.
         if (requestCode == REQUESTCODE_DATE && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
-            String scanResult = bundle.getString("makedate");
+            String date = bundle.getString("makedate");
             int vid = bundle.getInt("vid");
             String tag = bundle.getString("tag");
             boolean findflag=false;
@@ -802,14 +802,14 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                     for (int i = 0; i < linearlyoutchild.getChildCount(); i++) {
                         if (linearlyoutchild.getChildAt(i).getId() == vid) {
                             EditText editText = (EditText) linearlyoutchild.getChildAt(i);
-                            editText.setText(scanResult);
+                            editText.setText(date);
                             findflag = true;
                         }
                     }
                 }
             }
             if(!findflag){
-                mdate.setText(scanResult);
+                mdate.setText(date);
             }
         }
     }
