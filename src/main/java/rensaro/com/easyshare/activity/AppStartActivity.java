@@ -34,7 +34,7 @@ public class AppStartActivity extends BaseActivity implements RadioGroup.OnCheck
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appstart);
         fManager = getFragmentManager();
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg_appstart_tabs);
+        RadioGroup radioGroup = findViewById(R.id.rg_appstart_tabs);
         radioGroup.setOnCheckedChangeListener(this);
         radioGroup.check(R.id.rbt_tab1);
     }

@@ -59,10 +59,10 @@ public class BoardActivity extends BaseActivity implements NetworkConnectListene
         setTitleDetail("公告");
     }
     private void initPage() {
-        mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.gv_tab02);
+        mPullRefreshListView = findViewById(R.id.gv_tab02);
 
         View view = mInflater.inflate(R.layout.view_empty, null);
-        TextView txtinfo = (TextView) view.findViewById(R.id.txt_noinfo);
+        TextView txtinfo = view.findViewById(R.id.txt_noinfo);
         txtinfo.setText(getString(R.string.data_nolist));
         mPullRefreshListView.setEmptyView(view);
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -165,10 +165,10 @@ public class BoardActivity extends BaseActivity implements NetworkConnectListene
                 convertView = mInflater.inflate(R.layout.item_board, null);
                 holder = new ViewHolder();
 
-                holder.mtitle = (TextView) convertView.findViewById(R.id.txt_title);
-                holder.mcontext = (TextView) convertView.findViewById(R.id.txt_context);
-                holder.msenddate = (TextView) convertView.findViewById(R.id.txt_senddate);
-                holder.mopname = (TextView) convertView.findViewById(R.id.txt_opname);
+                holder.mtitle = convertView.findViewById(R.id.txt_title);
+                holder.mcontext = convertView.findViewById(R.id.txt_context);
+                holder.msenddate = convertView.findViewById(R.id.txt_senddate);
+                holder.mopname = convertView.findViewById(R.id.txt_opname);
 
                 convertView.setTag(holder);
             } else {

@@ -51,7 +51,7 @@ public class CalendarActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initView() {
-		calendar = (CalendarView) findViewById(R.id.calendar);
+		calendar = findViewById(R.id.calendar);
 	}
 
 	private void initEvent() {

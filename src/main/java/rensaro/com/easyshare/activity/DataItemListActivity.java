@@ -316,7 +316,7 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
 
                 holder = new ViewHolder();
                 // Only mleft is looked up and bound. mright is never set.
-                holder.mleft = (TextView) convertView.findViewById(R.id.item_left);
+                holder.mleft = convertView.findViewById(R.id.item_left);
 
                 convertView.setTag(holder);
             } else {

@@ -97,7 +97,7 @@ public class DocumentaryActivity extends BaseActivity
     ivScan.setImageResource(R.mipmap.qrcode);
     ivScan.setVisibility(View.GONE);
     ivScan.setOnClickListener(this);
-    TextView titleRightText = (TextView) findViewById(R.id.title_btn_right_text);
+    TextView titleRightText = findViewById(R.id.title_btn_right_text);
     View rightButton =
         this.findViewById(R.id.btn_right_button);
     rightButton.setVisibility(View.GONE);
@@ -114,25 +114,25 @@ public class DocumentaryActivity extends BaseActivity
     mPullRefreshListView =
         (PullToRefreshListView) this.findViewById(R.id.gv_tab02);
     View view = mInflater.inflate(R.layout.view_empty, null);
-    TextView txtinfo = (TextView) view.findViewById(R.id.txt_noinfo);
+    TextView txtinfo = view.findViewById(R.id.txt_noinfo);
     txtinfo.setText(getString(R.string.data_nolist));
     mPullRefreshListView.setEmptyView(view);
 
     final View headview = mInflater.inflate(R.layout.view_documentary, null);
-    mleft = (TextView) headview.findViewById(R.id.item_left);
-    mright = (TextView) headview.findViewById(R.id.item_right);
-    morderprocess = (TextView) headview.findViewById(R.id.item_orderprogress);
-    msaleprocess = (TextView) headview.findViewById(R.id.item_saleprogress);
-    mproduceprocess = (TextView) headview.findViewById(R.id.item_produceprogress);
-    mupimage = (TextView) headview.findViewById(R.id.txt_upimage);
-    ivisn1 = (ImageView) headview.findViewById(R.id.iv_sampleisn1);
-    ivisn2 = (ImageView) headview.findViewById(R.id.iv_sampleisn2);
-    ivisn3 = (ImageView) headview.findViewById(R.id.iv_sampleisn3);
-    ivisn4 = (ImageView) headview.findViewById(R.id.iv_sampleisn4);
-    ivisn5 = (ImageView) headview.findViewById(R.id.iv_sampleisn5);
-    ivisn6 = (ImageView) headview.findViewById(R.id.iv_sampleisn6);
-    mllyimage1 = (LinearLayout) headview.findViewById(R.id.lly_image1);
-    mllyimage2 = (LinearLayout) headview.findViewById(R.id.lly_image2);
+    mleft = headview.findViewById(R.id.item_left);
+    mright = headview.findViewById(R.id.item_right);
+    morderprocess = headview.findViewById(R.id.item_orderprogress);
+    msaleprocess = headview.findViewById(R.id.item_saleprogress);
+    mproduceprocess = headview.findViewById(R.id.item_produceprogress);
+    mupimage = headview.findViewById(R.id.txt_upimage);
+    ivisn1 = headview.findViewById(R.id.iv_sampleisn1);
+    ivisn2 = headview.findViewById(R.id.iv_sampleisn2);
+    ivisn3 = headview.findViewById(R.id.iv_sampleisn3);
+    ivisn4 = headview.findViewById(R.id.iv_sampleisn4);
+    ivisn5 = headview.findViewById(R.id.iv_sampleisn5);
+    ivisn6 = headview.findViewById(R.id.iv_sampleisn6);
+    mllyimage1 = headview.findViewById(R.id.lly_image1);
+    mllyimage2 = headview.findViewById(R.id.lly_image2);
 
     // The upload label opens the picture dialog and the rest of the header opens the progress
     // dialog, once a load has filled the list.
@@ -533,9 +533,9 @@ public class DocumentaryActivity extends BaseActivity
 
     // These fields are replaced each time the dialog opens. Text returned from InputTextActivity
     // is written into the views of the most recently opened progress dialog.
-    metprogress1 = (TextView) view.findViewById(R.id.txt_orderprogress);
-    metprogress2 = (TextView) view.findViewById(R.id.txt_saleprogress);
-    metprogress3 = (TextView) view.findViewById(R.id.txt_produceprogress);
+    metprogress1 = view.findViewById(R.id.txt_orderprogress);
+    metprogress2 = view.findViewById(R.id.txt_saleprogress);
+    metprogress3 = view.findViewById(R.id.txt_produceprogress);
     metprogress1.setText(item.getBusProgress());
     metprogress2.setText(item.getDucProgress1());
     metprogress3.setText(item.getDucProgress2());
@@ -569,12 +569,12 @@ public class DocumentaryActivity extends BaseActivity
   private void savepic(DocumenTaryBean item) {
     LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_adddocumentarypic, null);
 
-    upivisn1 = (ImageView) view.findViewById(R.id.iv_sampleisn1);
-    upivisn2 = (ImageView) view.findViewById(R.id.iv_sampleisn2);
-    upivisn3 = (ImageView) view.findViewById(R.id.iv_sampleisn3);
-    upivisn4 = (ImageView) view.findViewById(R.id.iv_sampleisn4);
-    upivisn5 = (ImageView) view.findViewById(R.id.iv_sampleisn5);
-    upivisn6 = (ImageView) view.findViewById(R.id.iv_sampleisn6);
+    upivisn1 = view.findViewById(R.id.iv_sampleisn1);
+    upivisn2 = view.findViewById(R.id.iv_sampleisn2);
+    upivisn3 = view.findViewById(R.id.iv_sampleisn3);
+    upivisn4 = view.findViewById(R.id.iv_sampleisn4);
+    upivisn5 = view.findViewById(R.id.iv_sampleisn5);
+    upivisn6 = view.findViewById(R.id.iv_sampleisn6);
     int defaultpic = R.drawable.sampleno;
     // Only slots with a picture are loaded. The others show the drawable set in the layout.
     if (item.getPic() != null && item.getPic().size() > 0) {
@@ -816,8 +816,8 @@ public class DocumentaryActivity extends BaseActivity
         convertView =
             mInflater.inflate(R.layout.item_documentary, null);
         vh = new ViewHolder();
-        vh.mleft = (TextView) convertView.findViewById(R.id.item_left);
-        vh.mright = (TextView) convertView.findViewById(R.id.item_right);
+        vh.mleft = convertView.findViewById(R.id.item_left);
+        vh.mright = convertView.findViewById(R.id.item_right);
         convertView.setTag(vh);
       } else {
         vh = (ViewHolder) convertView.getTag();

@@ -108,7 +108,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
     }
 
     private void init() {
-        ImageView ivsacn = (ImageView) findViewById(R.id.iv_scan);
+        ImageView ivsacn = findViewById(R.id.iv_scan);
         ivsacn.setImageResource(R.mipmap.qrcode);
         // The scan icon is hidden, so its click branch is only reached if it is made visible
         // again.
@@ -116,7 +116,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
         ivsacn.setOnClickListener(this);
 
 
-        TextView mtextview = (TextView) findViewById(R.id.title_btn_right_text);
+        TextView mtextview = findViewById(R.id.title_btn_right_text);
         View v = findViewById(R.id.btn_right_button);
         mtextview.setText("查询");
         v.setVisibility(View.VISIBLE);
@@ -126,9 +126,9 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
     private void initPage() {
 
         //listview 刷新
-        mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.gv_tab02);
+        mPullRefreshListView = findViewById(R.id.gv_tab02);
         View view = mInflater.inflate(R.layout.view_empty, null);
-        TextView txtinfo = (TextView) view.findViewById(R.id.txt_noinfo);
+        TextView txtinfo = view.findViewById(R.id.txt_noinfo);
         txtinfo.setText(getString(R.string.data_nolist));
         mPullRefreshListView.setEmptyView(view);
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -330,7 +330,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_documentarylist, null);
                 holder = new ViewHolder();
-                holder.mleft = (TextView) convertView.findViewById(R.id.item_left);
+                holder.mleft = convertView.findViewById(R.id.item_left);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -381,9 +381,9 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
      */
     private void saveprogress(final DocumenTaryBean item) {
         LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_adddocumentary, null);
-        final EditText metprogress1 = (EditText) view.findViewById(R.id.txt_orderprogress);
-        final EditText metprogress2 = (EditText) view.findViewById(R.id.txt_saleprogress);
-        final EditText metprogress3 = (EditText) view.findViewById(R.id.txt_produceprogress);
+        final EditText metprogress1 = view.findViewById(R.id.txt_orderprogress);
+        final EditText metprogress2 = view.findViewById(R.id.txt_saleprogress);
+        final EditText metprogress3 = view.findViewById(R.id.txt_produceprogress);
         metprogress1.setText(item.getBusProgress());
         metprogress2.setText(item.getDucProgress1());
         metprogress3.setText(item.getDucProgress2());

@@ -55,7 +55,7 @@ public class FileListActivity extends BaseActivity implements NetworkConnectList
     private void initData() {
         setLeftBack();
         setTitleDetail("文件列表");
-        mList = (PullToRefreshListView) findViewById(R.id.lv_tab04_detail);
+        mList = findViewById(R.id.lv_tab04_detail);
         // Pull gestures are off, so the file list is loaded only once, in onCreate.
         mList.setMode(PullToRefreshBase.Mode.DISABLED);
         mAdapter = new FileListAdapter(this);
@@ -100,7 +100,7 @@ public class FileListActivity extends BaseActivity implements NetworkConnectList
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.item_filelist, null);
-                holder.mfilenaem = (TextView)convertView.findViewById(R.id.txt_filename);
+                holder.mfilenaem = convertView.findViewById(R.id.txt_filename);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

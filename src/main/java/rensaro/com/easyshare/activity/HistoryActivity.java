@@ -63,7 +63,7 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
     private void init() {
         setTitleDetail("签到历史");
         adapter = new SignFormHistoryAdapter(this);
-        mpullToRefreshListView = (PullToRefreshListView) findViewById(R.id.lv_history);
+        mpullToRefreshListView = findViewById(R.id.lv_history);
         mlistview = mpullToRefreshListView.getRefreshableView();
         mlistview.setAdapter(adapter);
         adapter.setData(beanlist);
@@ -130,12 +130,12 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
                 convertView = mInflater.inflate(R.layout.item_history, null);
                 holder = new ViewHolder();
 
-                holder.msignweek = (TextView) convertView.findViewById(R.id.txt_itemdate_week);
-                holder.msigndate = (TextView) convertView.findViewById(R.id.txt_itemdate_date);
-                holder.msignstarttime = (TextView) convertView.findViewById(R.id.txt_signstarttime);
-                holder.msignstartaddress = (TextView) convertView.findViewById(R.id.txt_signstartaddress);
-                holder.msignendtime = (TextView) convertView.findViewById(R.id.txt_signendtime);
-                holder.msignendaddress = (TextView) convertView.findViewById(R.id.txt_signendaddress);
+                holder.msignweek = convertView.findViewById(R.id.txt_itemdate_week);
+                holder.msigndate = convertView.findViewById(R.id.txt_itemdate_date);
+                holder.msignstarttime = convertView.findViewById(R.id.txt_signstarttime);
+                holder.msignstartaddress = convertView.findViewById(R.id.txt_signstartaddress);
+                holder.msignendtime = convertView.findViewById(R.id.txt_signendtime);
+                holder.msignendaddress = convertView.findViewById(R.id.txt_signendaddress);
 
                 convertView.setTag(holder);
             } else {

@@ -50,7 +50,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
     }
 
     private void init() {
-        mpullToRefreshListView = (PullToRefreshListView) findViewById(R.id.lv_historydetail);
+        mpullToRefreshListView = findViewById(R.id.lv_historydetail);
         mlistview = mpullToRefreshListView.getRefreshableView();
         // At this point the field has not been assigned yet. The adapter actually shown is the one
         // set after construction below.
@@ -59,15 +59,15 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
         adapter.setData(beanlist);
         mlistview.setAdapter(adapter);
 
-        mimageviewstart = (ImageView) findViewById(R.id.img_startlocal);
+        mimageviewstart = findViewById(R.id.img_startlocal);
         mimageviewstart.setOnClickListener(this);
-        mimageviewend = (ImageView) findViewById(R.id.img_endlocal);
+        mimageviewend = findViewById(R.id.img_endlocal);
         mimageviewend.setOnClickListener(this);
 
-        mhistorystarttime = (TextView) findViewById(R.id.txt_historystarttime);
-        mhistorystartaddress = (TextView) findViewById(R.id.txt_historystartaddress);
-        mhistoryendtime = (TextView) findViewById(R.id.txt_historyendtime);
-        mhistoryendaddress = (TextView) findViewById(R.id.txt_historyendaddress);
+        mhistorystarttime = findViewById(R.id.txt_historystarttime);
+        mhistorystartaddress = findViewById(R.id.txt_historystartaddress);
+        mhistoryendtime = findViewById(R.id.txt_historyendtime);
+        mhistoryendaddress = findViewById(R.id.txt_historyendaddress);
 
         // Requires the "id" extra. HistoryActivity stores it with Integer.toString, so it is read
         // back as a string.
@@ -154,12 +154,12 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
                 convertView = mInflater.inflate(R.layout.item_historydetail, null);
                 holder = new ViewHolder();
 
-                holder.msigndate = (TextView) convertView.findViewById(R.id.tv_itemsigndate);
+                holder.msigndate = convertView.findViewById(R.id.tv_itemsigndate);
                 // These ids match the activity's header views, but the lookup runs on the row's
                 // own view, so it finds the row's copy.
-                holder.msignremark = (TextView) convertView.findViewById(R.id.txt_historystarttime);
-                holder.msignaddress = (TextView) convertView.findViewById(R.id.txt_historystartaddress);
-                holder.mimageview = (ImageView) convertView.findViewById(R.id.img_itemlocal);
+                holder.msignremark = convertView.findViewById(R.id.txt_historystarttime);
+                holder.msignaddress = convertView.findViewById(R.id.txt_historystartaddress);
+                holder.mimageview = convertView.findViewById(R.id.img_itemlocal);
 
                 convertView.setTag(holder);
             } else {

@@ -68,10 +68,10 @@ public class LineChartActivity extends BaseActivity implements View.OnClickListe
         p_DataFiledName = tab03Bean.getDateFiledName();
         p_WhereStr = tab03Bean.getWhereStr();
 
-        mtxtyear = (TextView) findViewById(R.id.txt_year);
-        mtotalamount = (TextView) findViewById(R.id.txt_totalamount);
-        mtxtadd = (TextView) findViewById(R.id.btn_add);
-        mtxtdel = (TextView) findViewById(R.id.btn_del);
+        mtxtyear = findViewById(R.id.txt_year);
+        mtotalamount = findViewById(R.id.txt_totalamount);
+        mtxtadd = findViewById(R.id.btn_add);
+        mtxtdel = findViewById(R.id.btn_del);
         mtxtadd.setOnClickListener(this);
         mtxtdel.setOnClickListener(this);
 
@@ -81,7 +81,7 @@ public class LineChartActivity extends BaseActivity implements View.OnClickListe
         p_Year = Integer.toString(c.get(Calendar.YEAR));
         mtxtyear.setText(p_Year);
 
-        mChart = (LineChart) findViewById(R.id.linechart);
+        mChart = findViewById(R.id.linechart);
         xVals = new ArrayList<String>();
         yVals = new ArrayList<Entry>();
         // Draws an empty chart before data arrives. It must run after tab03Bean is set, because

@@ -84,13 +84,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void Init() {
-        mtxtLoginCompany = (EditText)findViewById(R.id.txt_login_company);
-        mtxtLoginOpid    = (EditText)findViewById(R.id.txt_login_opid);
-        mtxtLoginPassword   = (EditText)findViewById(R.id.txt_login_password);
-        mtvLoginIn =  (TextView)findViewById(R.id.btn_login_loginin);
-        mtvLoginTest =  (TextView)findViewById(R.id.btn_login_test);
-        mllyappbg =(LinearLayout)findViewById(R.id.lly_appbg);
-        mtxtxieyi =(TextView)findViewById(R.id.txt_xieyi);
+        mtxtLoginCompany = findViewById(R.id.txt_login_company);
+        mtxtLoginOpid    = findViewById(R.id.txt_login_opid);
+        mtxtLoginPassword   = findViewById(R.id.txt_login_password);
+        mtvLoginIn =  findViewById(R.id.btn_login_loginin);
+        mtvLoginTest =  findViewById(R.id.btn_login_test);
+        mllyappbg =findViewById(R.id.lly_appbg);
+        mtxtxieyi =findViewById(R.id.txt_xieyi);
 
         // The last company used is read back so the field is prefilled. A missing key gives an
         // empty field.

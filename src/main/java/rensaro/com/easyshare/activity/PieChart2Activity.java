@@ -41,7 +41,7 @@ public class PieChart2Activity extends BaseActivity {
         DefaultRenderer renderer=buildCategoryRenderer(new int[]{Color.BLUE,Color.GREEN,Color.MAGENTA,Color.RED});
         graphicalView= ChartFactory.getPieChartView(getBaseContext(),dataset,renderer);
 
-        llylinechart = (LinearLayout)findViewById(R.id.lly_linechart);
+        llylinechart = findViewById(R.id.lly_linechart);
 
         llylinechart.addView(graphicalView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

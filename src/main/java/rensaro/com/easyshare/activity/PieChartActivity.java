@@ -78,8 +78,8 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
     }
 
     private void initData() {
-        mstartdate= (TextView) findViewById(R.id.btn_startdate);
-        menddate= (TextView) findViewById(R.id.btn_enddate);
+        mstartdate= findViewById(R.id.btn_startdate);
+        menddate= findViewById(R.id.btn_enddate);
 
         Calendar date = Calendar.getInstance();
         // The start date uses the same yyyy-MM-dd form as the end date and is sent as-is.
@@ -107,7 +107,7 @@ public class PieChartActivity extends BaseActivity implements NetworkConnectList
         orderDateS=startstr;
         orderDateE=endstr;
 
-        mChart = (PieChart) findViewById(R.id.piechart);
+        mChart = findViewById(R.id.piechart);
 
         setTitleDetail(tab03Bean.getTitle());
         // The chart is drawn once before any data arrives. mPieData is still null here, so the

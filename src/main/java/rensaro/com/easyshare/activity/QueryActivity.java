@@ -84,7 +84,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 
 	private void initData() throws JSONException {
 		//下拉刷新控件
-		mList = (PullToRefreshListView) findViewById(R.id.lv_tab02_detailquery);
+		mList = findViewById(R.id.lv_tab02_detailquery);
 		mList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -96,17 +96,17 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
             }
         });
 		//查询控件
-		mtxtquery = (EditText)findViewById(R.id.txt_query);
-		mbtnquery = (TextView)findViewById(R.id.btn_query);
-		txtmorequery = (ImageView)findViewById(R.id.btn_morequery);
-		mnotext = (TextView)findViewById(R.id.txt_nolist);
+		mtxtquery = findViewById(R.id.txt_query);
+		mbtnquery = findViewById(R.id.btn_query);
+		txtmorequery = findViewById(R.id.btn_morequery);
+		mnotext = findViewById(R.id.txt_nolist);
 		//添加查询监听
 		mtxtquery.addTextChangedListener(this);
 		//取消监听
 		mbtnquery.setOnClickListener(this);
 		txtmorequery.setOnClickListener(this);
 		args = this.getIntent().getExtras();
-		mllyquerybg = (LinearLayout)findViewById(R.id.lly_querybg);
+		mllyquerybg = findViewById(R.id.lly_querybg);
 		viewtype = args.getInt("viewtype");
 		if(viewtype==2||viewtype==4){
 			tab02Bean = (Tab02Bean)args.getSerializable("item");
@@ -211,18 +211,18 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 		if(v.getId()==R.id.btn_morequery){
 			View contentView=LayoutInflater.from(QueryActivity.this).inflate(R.layout.pop_window, null);
 			final PopupWindow popupWindow = new PopupWindow(contentView,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,true);
-			mllyqueryitem = (LinearLayout)contentView.findViewById(R.id.lly_queryitem);
+			mllyqueryitem = contentView.findViewById(R.id.lly_queryitem);
 			String [] arrcaption = queryCaptioinName.split(",");
 			String [] arrfiledname = queryFieldName.split(",");
 			if(arrcaption.length==arrfiledname.length){
 				for(int i=0;i<arrcaption.length;i++){
 					View tab03gdflow = LayoutInflater.from(QueryActivity.this).inflate(R.layout.item_tab03detaildtsfollowgdflow, null);
-					TextView textview = (TextView)tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
+					TextView textview = tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
 					textview.setText(arrcaption[i]);
 					mllyqueryitem.addView(tab03gdflow);
 				}
 			}
-			TextView button = (TextView)contentView.findViewById(R.id.btn_morequerysure);
+			TextView button = contentView.findViewById(R.id.btn_morequerysure);
 			button.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -238,7 +238,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 					query(querycontion);
 				}
 			});
-			TextView buttoncancel = (TextView)contentView.findViewById(R.id.btn_morequerycancel);
+			TextView buttoncancel = contentView.findViewById(R.id.btn_morequerycancel);
 			buttoncancel.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -377,11 +377,11 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.item_tab02_detail, null);
 				holder = new ViewHolder();
-				holder.mtab02detailSort = (TextView) convertView.findViewById(R.id.item_tab02_detail_sort);
-				holder.mtab02soid = (TextView) convertView.findViewById(R.id.item_tab02_soid);
-				holder.mtab02makedate = (TextView) convertView.findViewById(R.id.item_tab02_makedate);
-				holder.mtab02contextleft=(TextView) convertView.findViewById(R.id.item_tab02_context_left);
-				holder.mtab02contextright=(TextView) convertView.findViewById(R.id.item_tab02_context_right);
+				holder.mtab02detailSort = convertView.findViewById(R.id.item_tab02_detail_sort);
+				holder.mtab02soid = convertView.findViewById(R.id.item_tab02_soid);
+				holder.mtab02makedate = convertView.findViewById(R.id.item_tab02_makedate);
+				holder.mtab02contextleft=convertView.findViewById(R.id.item_tab02_context_left);
+				holder.mtab02contextright=convertView.findViewById(R.id.item_tab02_context_right);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -459,9 +459,9 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.item_tab03_detail, null);
 				holder = new ViewHolder();
-				holder.mtab03detailsort = (TextView) convertView.findViewById(R.id.item_tab03_detail_sort);
-				holder.mtab03detailsoid = (TextView) convertView.findViewById(R.id.item_tab03_soid);
-				holder.mtab03detailmakedate = (TextView) convertView.findViewById(R.id.item_tab03_makedate);
+				holder.mtab03detailsort = convertView.findViewById(R.id.item_tab03_detail_sort);
+				holder.mtab03detailsoid = convertView.findViewById(R.id.item_tab03_soid);
+				holder.mtab03detailmakedate = convertView.findViewById(R.id.item_tab03_makedate);
 				holder.mtab03detailcontextleft = (TextView) convertView.findViewById (R.id.item_tab03_context_left);
 				holder.mtab03detailcontextright = (TextView) convertView.findViewById (R.id.item_tab03_context_right);
 				holder.mlly = (LinearLayout) convertView.findViewById (R.id.lv_tab03_detail_foot);
@@ -472,10 +472,10 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 				for(int i=0;i<jarnum.length;i++){
 					String [] jarnumstr = jarnum[i].split(",");
 					View view = mInflater.inflate(R.layout.item_tab03_detail_foot,null);
-					TextView textfoot = (TextView)view.findViewById(R.id.txt_tab03_detail_foot_item_text);
+					TextView textfoot = view.findViewById(R.id.txt_tab03_detail_foot_item_text);
 					if(jarnumstr!=null){
 						textfoot.setText(jarnumstr[0]);
-						LinearLayout llyitem = (LinearLayout)view.findViewById(R.id.lly_tab03_detail_foot_img);
+						LinearLayout llyitem = view.findViewById(R.id.lly_tab03_detail_foot_img);
 						for(int j=0;j<circlenum;j++){
 							ImageView circle = new ImageView(view.getContext());
 							LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 50);
@@ -499,10 +499,10 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 				for(int i=0;i<jarnum.length;i++){
 					String [] jarnumstr = jarnum[i].split(",");
 					View view = mInflater.inflate(R.layout.item_tab03_detail_foot,null);
-					TextView textfoot = (TextView)view.findViewById(R.id.txt_tab03_detail_foot_item_text);
+					TextView textfoot = view.findViewById(R.id.txt_tab03_detail_foot_item_text);
 					if(jarnumstr!=null){
 						textfoot.setText(jarnumstr[0]);
-						LinearLayout llyitem = (LinearLayout)view.findViewById(R.id.lly_tab03_detail_foot_img);
+						LinearLayout llyitem = view.findViewById(R.id.lly_tab03_detail_foot_img);
 						JSONArray arrayJson = jsonsrdata2.optJSONArray("srdata2");
 						for(int j=0;j<arrayJson.length();j++){
 							ImageView circle = new ImageView(view.getContext());

@@ -108,11 +108,11 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
     }
 
     private void init() {
-        ImageView ivScan = (ImageView) findViewById(R.id.iv_scan);
+        ImageView ivScan = findViewById(R.id.iv_scan);
         ivScan.setImageResource(R.mipmap.qrcode);
         ivScan.setOnClickListener(this);
 
-        TextView titleRightText = (TextView) findViewById(R.id.title_btn_right_text);
+        TextView titleRightText = findViewById(R.id.title_btn_right_text);
         View btnRight = findViewById(R.id.btn_right_button);
         titleRightText.setText("检索");
 
@@ -121,9 +121,9 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initPage() {
-        mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.gv_tab02);
+        mPullRefreshListView = findViewById(R.id.gv_tab02);
         View view = mInflater.inflate(R.layout.view_empty, null);
-        TextView txtinfo = (TextView) view.findViewById(R.id.txt_noinfo);
+        TextView txtinfo = view.findViewById(R.id.txt_noinfo);
         txtinfo.setText(getString(R.string.sample_nolist));
         mPullRefreshListView.setEmptyView(view);
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -448,12 +448,12 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
             if (null ==convertView) {
                 convertView = mInflater.inflate(R.layout.item_sample, null);
                 holder = new SampleAdapter.ViewHolder();
-                holder.mleft = (TextView) convertView.findViewById(R.id.item_sample_left);
-                holder.mright = (TextView) convertView.findViewById(R.id.item_sample_right);
-                holder.ivleft = (ImageView) convertView.findViewById(R.id.iv_sampleleft);
-                holder.ivright = (ImageView) convertView.findViewById(R.id.iv_sampleright);
-                holder.mtxtpic1 = (TextView) convertView.findViewById(R.id.txt_pic1);
-                holder.mtxtpic2 = (TextView) convertView.findViewById(R.id.txt_pic2);
+                holder.mleft = convertView.findViewById(R.id.item_sample_left);
+                holder.mright = convertView.findViewById(R.id.item_sample_right);
+                holder.ivleft = convertView.findViewById(R.id.iv_sampleleft);
+                holder.ivright = convertView.findViewById(R.id.iv_sampleright);
+                holder.mtxtpic1 = convertView.findViewById(R.id.txt_pic1);
+                holder.mtxtpic2 = convertView.findViewById(R.id.txt_pic2);
                 convertView.setTag(holder);
             } else {
                 holder = (SampleAdapter.ViewHolder) convertView.getTag();

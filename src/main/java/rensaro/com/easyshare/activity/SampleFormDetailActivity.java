@@ -81,10 +81,10 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
     }
 
     private void initPage() {
-        mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.gv_tab02);
+        mPullRefreshListView = findViewById(R.id.gv_tab02);
         //无数据
         View view = mInflater.inflate(R.layout.view_empty, null);
-        TextView txtinfo = (TextView) view.findViewById(R.id.txt_noinfo);
+        TextView txtinfo = view.findViewById(R.id.txt_noinfo);
         txtinfo.setText(getString(R.string.sampleprice_nolist));
         // The empty view shows whenever the adapter holds no rows, including after a response
         // without a list.
@@ -185,10 +185,10 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_sampleprice, null);
                 holder = new ViewHolder();
-                holder.mleft = (TextView) convertView.findViewById(R.id.item_sample_left);
-                holder.mright = (TextView) convertView.findViewById(R.id.item_sample_right);
-                holder.mupload= (TextView) convertView.findViewById(R.id.txt_upload);
-                holder.myGridView = (MyGridView) convertView.findViewById(R.id.gv_samplepricepic);
+                holder.mleft = convertView.findViewById(R.id.item_sample_left);
+                holder.mright = convertView.findViewById(R.id.item_sample_right);
+                holder.mupload= convertView.findViewById(R.id.txt_upload);
+                holder.myGridView = convertView.findViewById(R.id.gv_samplepricepic);
                 // Each recycled row owns one picture adapter, created with the row and reused for
                 // every item bound to it.
                 holder.adapterpic = new SamplePricePicAdapter(convertView.getContext());
@@ -274,7 +274,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_samplepricepic, null);
                 holder = new ViewHolder();
-                holder.imgPice = (ImageView) convertView.findViewById(R.id.iv_sampleprice);
+                holder.imgPice = convertView.findViewById(R.id.iv_sampleprice);
                 AbsListView.LayoutParams para;
                 para = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 //设置布局，当屏幕宽度确定之后

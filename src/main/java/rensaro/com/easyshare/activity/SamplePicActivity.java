@@ -114,11 +114,11 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
 
     private void init()
     {
-        ImageView ivsacn = (ImageView) findViewById(R.id.iv_scan);
+        ImageView ivsacn = findViewById(R.id.iv_scan);
         ivsacn.setImageResource(R.mipmap.qrcode);
         ivsacn.setOnClickListener(this);
 
-        TextView mtextview = (TextView) findViewById(R.id.title_btn_right_text);
+        TextView mtextview = findViewById(R.id.title_btn_right_text);
         View v = findViewById(R.id.btn_right_button);
         mtextview.setText("检索");
         v.setVisibility(View.VISIBLE);
@@ -128,10 +128,10 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
 
     private void initPage()
     {
-        mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.gv_tab02);
+        mPullRefreshListView = findViewById(R.id.gv_tab02);
 
         View view = mInflater.inflate(R.layout.view_empty, null);
-        TextView txtinfo = (TextView) view.findViewById(R.id.txt_noinfo);
+        TextView txtinfo = view.findViewById(R.id.txt_noinfo);
         txtinfo.setText(getString(R.string.sampleinfo_nolist));
         mPullRefreshListView.setEmptyView(view);
 
@@ -606,15 +606,15 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
             {
                 convertView = mInflater.inflate(R.layout.item_sampleisn, null);
                 holder = new ViewHolder();
-                holder.mleft = (TextView) convertView.findViewById(R.id.item_sample_left);
-                holder.mright = (TextView) convertView.findViewById(R.id.item_sample_right);
-                holder.ivisn1 = (ImageView) convertView.findViewById(R.id.iv_sampleisn1);
-                holder.ivisn2 = (ImageView) convertView.findViewById(R.id.iv_sampleisn2);
-                holder.ivisn3 = (ImageView) convertView.findViewById(R.id.iv_sampleisn3);
-                holder.ivisn4 = (ImageView) convertView.findViewById(R.id.iv_sampleisn4);
-                holder.ivisn5 = (ImageView) convertView.findViewById(R.id.iv_sampleisn5);
-                holder.ivisn6 = (ImageView) convertView.findViewById(R.id.iv_sampleisn6);
-                holder.upload = (TextView) convertView.findViewById(R.id.txt_upload);
+                holder.mleft = convertView.findViewById(R.id.item_sample_left);
+                holder.mright = convertView.findViewById(R.id.item_sample_right);
+                holder.ivisn1 = convertView.findViewById(R.id.iv_sampleisn1);
+                holder.ivisn2 = convertView.findViewById(R.id.iv_sampleisn2);
+                holder.ivisn3 = convertView.findViewById(R.id.iv_sampleisn3);
+                holder.ivisn4 = convertView.findViewById(R.id.iv_sampleisn4);
+                holder.ivisn5 = convertView.findViewById(R.id.iv_sampleisn5);
+                holder.ivisn6 = convertView.findViewById(R.id.iv_sampleisn6);
+                holder.upload = convertView.findViewById(R.id.txt_upload);
                 convertView.setTag(holder);
             }
             else

@@ -98,10 +98,10 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
   }
 
   private void initPage() {
-    mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.gv_tab02);
+    mPullRefreshListView = findViewById(R.id.gv_tab02);
 
     View view = mInflater.inflate(R.layout.view_empty, null);
-    TextView txtinfo = (TextView) view.findViewById(R.id.txt_noinfo);
+    TextView txtinfo = view.findViewById(R.id.txt_noinfo);
     txtinfo.setText(getString(R.string.sample_nolist));
     mPullRefreshListView.setEmptyView(view);
 
@@ -298,12 +298,12 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
       if (convertView == null) {
         convertView = mInflater.inflate(R.layout.item_sample, null);
         holder = new ViewHolder();
-        holder.mleft = (TextView) convertView.findViewById(R.id.item_sample_left);
-        holder.mright = (TextView) convertView.findViewById(R.id.item_sample_right);
-        holder.ivleft = (ImageView) convertView.findViewById(R.id.iv_sampleleft);
-        holder.ivright = (ImageView) convertView.findViewById(R.id.iv_sampleright);
-        holder.mtxtpic1 = (TextView) convertView.findViewById(R.id.txt_pic1);
-        holder.mtxtpic2 = (TextView) convertView.findViewById(R.id.txt_pic2);
+        holder.mleft = convertView.findViewById(R.id.item_sample_left);
+        holder.mright = convertView.findViewById(R.id.item_sample_right);
+        holder.ivleft = convertView.findViewById(R.id.iv_sampleleft);
+        holder.ivright = convertView.findViewById(R.id.iv_sampleright);
+        holder.mtxtpic1 = convertView.findViewById(R.id.txt_pic1);
+        holder.mtxtpic2 = convertView.findViewById(R.id.txt_pic2);
         convertView.setTag(holder);
       } else {
         holder = (ViewHolder) convertView.getTag();

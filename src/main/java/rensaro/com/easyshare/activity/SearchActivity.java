@@ -104,14 +104,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void initData() {
         args = this.getIntent().getExtras();
         viewtype = args.getInt("viewtype");
-        mtvreset = (TextView) findViewById(R.id.btn_reset);
-        mtvquery = (TextView) findViewById(R.id.btn_query);
-        llycontent = (LinearLayout) findViewById(R.id.llysearch);
-        llyquerydate = (LinearLayout) findViewById(R.id.llysearchdate);
+        mtvreset = findViewById(R.id.btn_reset);
+        mtvquery = findViewById(R.id.btn_query);
+        llycontent = findViewById(R.id.llysearch);
+        llyquerydate = findViewById(R.id.llysearchdate);
 
-        querydate = (TextView) findViewById(R.id.txt_detaildtsgdleftdate);
-        begindate = (TextView) findViewById(R.id.txt_begindate);
-        enddate = (TextView) findViewById(R.id.txt_enddate);
+        querydate = findViewById(R.id.txt_detaildtsgdleftdate);
+        begindate = findViewById(R.id.txt_begindate);
+        enddate = findViewById(R.id.txt_enddate);
 
         if (viewtype == 2 || viewtype == 4) {
             tab02Bean = (Tab02Bean) args.getSerializable("item");
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < arrcaption.length; i++) {
                 View tab03gdflow = LayoutInflater.from(this).inflate(
                         R.layout.item_tab03detaildtsfollowgdflow, null);
-                TextView textview = (TextView) tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
+                TextView textview = tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
                 textview.setText(arrcaption[i]);
                 llycontent.addView(tab03gdflow);
             }

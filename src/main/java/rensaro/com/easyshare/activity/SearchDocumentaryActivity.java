@@ -70,14 +70,14 @@ public class SearchDocumentaryActivity extends BaseActivity implements
 	}
 
 	private void initData() {
-		mtvquery = (TextView) findViewById(R.id.btn_query);
-		metformno = (EditText) findViewById(R.id.txt_formno);
-		metvendorname = (EditText) findViewById(R.id.txt_vendorname);
-		metitemmodel = (EditText) findViewById(R.id.txt_itemmodel);
-		metshopvendorname = (EditText) findViewById(R.id.txt_shopvendorname);
-		metsaleopname = (EditText) findViewById(R.id.txt_saleopname);
-		mtvbegindate = (TextView) findViewById(R.id.txt_begindate);
-		mtvenddate = (TextView) findViewById(R.id.txt_enddate);
+		mtvquery = findViewById(R.id.btn_query);
+		metformno = findViewById(R.id.txt_formno);
+		metvendorname = findViewById(R.id.txt_vendorname);
+		metitemmodel = findViewById(R.id.txt_itemmodel);
+		metshopvendorname = findViewById(R.id.txt_shopvendorname);
+		metsaleopname = findViewById(R.id.txt_saleopname);
+		mtvbegindate = findViewById(R.id.txt_begindate);
+		mtvenddate = findViewById(R.id.txt_enddate);
 
 	}
 

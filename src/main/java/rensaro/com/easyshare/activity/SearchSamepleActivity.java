@@ -165,13 +165,13 @@ public class SearchSamepleActivity extends BaseActivity implements
     }
 
     private void initData() {
-        mtvquery = (TextView) findViewById(R.id.btn_query);
-        metcode = (EditText) findViewById(R.id.txt_code);
-        metsstyleno = (EditText) findViewById(R.id.txt_sstyleno);
-        metstyleno = (EditText) findViewById(R.id.txt_styleno);
-        mtvsmodel = (TextView) findViewById(R.id.txt_smodel);
-        mtvsampletypeid = (TextView) findViewById(R.id.txt_sampletypeid);
-        mtvvendorname = (TextView) findViewById(R.id.txt_vendorname);
+        mtvquery = findViewById(R.id.btn_query);
+        metcode = findViewById(R.id.txt_code);
+        metsstyleno = findViewById(R.id.txt_sstyleno);
+        metstyleno = findViewById(R.id.txt_styleno);
+        mtvsmodel = findViewById(R.id.txt_smodel);
+        mtvsampletypeid = findViewById(R.id.txt_sampletypeid);
+        mtvvendorname = findViewById(R.id.txt_vendorname);
 
     }
 

@@ -70,9 +70,9 @@ public class SearchSamepleISNActivity extends BaseActivity implements
 	}
 
 	private void initData() {
-		mtvquery = (TextView) findViewById(R.id.btn_query);
-		metcode = (EditText) findViewById(R.id.txt_code);
-		metsstyleno = (EditText) findViewById(R.id.txt_sstyleno);
+		mtvquery = findViewById(R.id.btn_query);
+		metcode = findViewById(R.id.txt_code);
+		metsstyleno = findViewById(R.id.txt_sstyleno);
 			
 	}
 

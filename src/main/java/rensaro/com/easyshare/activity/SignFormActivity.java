@@ -93,34 +93,34 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
 
     private void init() {
 
-        TextView mtextview = (TextView) findViewById(R.id.title_btn_right_text);
+        TextView mtextview = findViewById(R.id.title_btn_right_text);
         View v = findViewById(R.id.btn_right_button);
         mtextview.setText("历史");
         v.setVisibility(View.VISIBLE);
         v.setOnClickListener(this);
 
 
-        mtxtsigndate = (TextView) findViewById(R.id.txt_signdate);
-        metsignformstarttime = (TextView) findViewById(R.id.txt_signformstarttime);
-        metsignformendtime = (TextView) findViewById(R.id.txt_signformendtime);
-        metsignformothertime= (TextView) findViewById(R.id.txt_signformothertime);
-        mtvsignformstart = (TextView) findViewById(R.id.btn_signformstart);
-        mtvsignformend = (TextView) findViewById(R.id.btn_signformend);
-        mtvsignformother= (TextView) findViewById(R.id.btn_signformother);
-        mtvyqdstarttime = (TextView) findViewById(R.id.txt_yqdstarttime);
-        mtvyqdstartaddress = (TextView) findViewById(R.id.txt_yqdstartaddress);
-        mtvyqdendtime = (TextView) findViewById(R.id.txt_yqdendtime);
-        mtvyqdendaddress = (TextView) findViewById(R.id.txt_yqdendaddress);
-        mtvyqdothertime= (TextView) findViewById(R.id.txt_yqdothertime);
-        mtvyqdohteraddress= (TextView) findViewById(R.id.txt_yqdohteraddress);
-        mllystartwqd= (LinearLayout) findViewById(R.id.lly_startwqd);
-        mllystartyqd= (LinearLayout) findViewById(R.id.lly_startyqd);
-        mllyendwqd= (LinearLayout) findViewById(R.id.lly_endwqd);
-        mllyendyqd= (LinearLayout) findViewById(R.id.lly_endyqd);
-        mllyotherwqd= (LinearLayout) findViewById(R.id.lly_otherwqd);
-        mllyotheryqd= (LinearLayout) findViewById(R.id.lly_otheryqd);
+        mtxtsigndate = findViewById(R.id.txt_signdate);
+        metsignformstarttime = findViewById(R.id.txt_signformstarttime);
+        metsignformendtime = findViewById(R.id.txt_signformendtime);
+        metsignformothertime= findViewById(R.id.txt_signformothertime);
+        mtvsignformstart = findViewById(R.id.btn_signformstart);
+        mtvsignformend = findViewById(R.id.btn_signformend);
+        mtvsignformother= findViewById(R.id.btn_signformother);
+        mtvyqdstarttime = findViewById(R.id.txt_yqdstarttime);
+        mtvyqdstartaddress = findViewById(R.id.txt_yqdstartaddress);
+        mtvyqdendtime = findViewById(R.id.txt_yqdendtime);
+        mtvyqdendaddress = findViewById(R.id.txt_yqdendaddress);
+        mtvyqdothertime= findViewById(R.id.txt_yqdothertime);
+        mtvyqdohteraddress= findViewById(R.id.txt_yqdohteraddress);
+        mllystartwqd= findViewById(R.id.lly_startwqd);
+        mllystartyqd= findViewById(R.id.lly_startyqd);
+        mllyendwqd= findViewById(R.id.lly_endwqd);
+        mllyendyqd= findViewById(R.id.lly_endyqd);
+        mllyotherwqd= findViewById(R.id.lly_otherwqd);
+        mllyotheryqd= findViewById(R.id.lly_otheryqd);
 
-        mpullToRefreshListView = (PullToRefreshListView) findViewById(R.id.lv_signform);
+        mpullToRefreshListView = findViewById(R.id.lv_signform);
 
         mlistview = mpullToRefreshListView.getRefreshableView();
         mlistview.setAdapter(adapter);
@@ -247,9 +247,9 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 final AlertDialog dialog = builder.create();
                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_signremark, null);
-                final Button btnsignconfirm= (Button) view.findViewById(R.id.btn_signconfirm);
-                final Button btnsigncancel= (Button) view.findViewById(R.id.btn_signcancle);
-                final EditText editText = (EditText) view.findViewById(R.id.et_signremark);
+                final Button btnsignconfirm= view.findViewById(R.id.btn_signconfirm);
+                final Button btnsigncancel= view.findViewById(R.id.btn_signcancle);
+                final EditText editText = view.findViewById(R.id.et_signremark);
                 btnsignconfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -467,9 +467,9 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
                 convertView = mInflater.inflate(R.layout.item_historydetail, null);
 
                 holder = new ViewHolder();
-                holder.msigndate= (TextView) convertView.findViewById(R.id.tv_itemsigndate);
-                holder.msignname = (TextView) convertView.findViewById(R.id.txt_historystarttime);
-                holder.msignaddress = (TextView) convertView.findViewById(R.id.txt_historystartaddress);
+                holder.msigndate= convertView.findViewById(R.id.tv_itemsigndate);
+                holder.msignname = convertView.findViewById(R.id.txt_historystarttime);
+                holder.msignaddress = convertView.findViewById(R.id.txt_historystartaddress);
 
 
                 convertView.setTag(holder);

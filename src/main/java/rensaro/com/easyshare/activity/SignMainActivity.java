@@ -52,8 +52,8 @@ public class SignMainActivity extends BaseActivity implements View.OnClickListen
      */
     private void init(){
         fManager = getFragmentManager();
-        mrbtdate = (RadioButton) findViewById(R.id.rbt_signmain_date);
-        mrbtpeople = (RadioButton) findViewById(R.id.rbt_signmain_people);
+        mrbtdate = findViewById(R.id.rbt_signmain_date);
+        mrbtpeople = findViewById(R.id.rbt_signmain_people);
 
         // After a recreation the fragment manager has restored the added fragments: reuse them.
         Fragment date = fManager.findFragmentByTag("date");
@@ -61,7 +61,7 @@ public class SignMainActivity extends BaseActivity implements View.OnClickListen
         mDateFragment = date != null ? (DateFragment) date : new DateFragment();
         mPeopleFragment = people != null ? (PeopleFragment) people : new PeopleFragment();
 
-        mRadioGroup = (RadioGroup) findViewById(R.id.rg_toolbar_radiogroup_btn);
+        mRadioGroup = findViewById(R.id.rg_toolbar_radiogroup_btn);
         ((RadioButton)mRadioGroup.getChildAt(0)).setChecked(true);
 
         goFragment(people != null && !people.isHidden() ? mPeopleFragment : mDateFragment);

@@ -82,7 +82,7 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
 
         setLeftBack();
         viewtype = args.getInt("viewtype");
-        mList = (PullToRefreshListView) findViewById(R.id.lv_tab02_detail);
+        mList = findViewById(R.id.lv_tab02_detail);
         mList.setMode(PullToRefreshBase.Mode.BOTH);
         mList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -96,7 +96,7 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        ivright = (ImageView) findViewById(R.id.title_btn_right_img);
+        ivright = findViewById(R.id.title_btn_right_img);
         ivright.setVisibility(View.VISIBLE);
         ivright.setImageResource(R.drawable.querynew);
         ivright.setOnClickListener(this);
@@ -287,12 +287,12 @@ public class Tab02DetailActivity extends BaseActivity implements View.OnClickLis
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab02_detail, null);
                 holder = new ViewHolder();
-                holder.mtab02detailSort = (TextView) convertView.findViewById(R.id.item_tab02_detail_sort);
-                holder.mtab02soid = (TextView) convertView.findViewById(R.id.item_tab02_soid);
-                holder.mtab02makedate = (TextView) convertView.findViewById(R.id.item_tab02_makedate);
-                holder.mtab02contextleft = (TextView) convertView.findViewById(R.id.item_tab02_context_left);
-                holder.mtab02contextright = (TextView) convertView.findViewById(R.id.item_tab02_context_right);
-                holder.mtabcolor = (TextView) convertView.findViewById(R.id.item_color);
+                holder.mtab02detailSort = convertView.findViewById(R.id.item_tab02_detail_sort);
+                holder.mtab02soid = convertView.findViewById(R.id.item_tab02_soid);
+                holder.mtab02makedate = convertView.findViewById(R.id.item_tab02_makedate);
+                holder.mtab02contextleft = convertView.findViewById(R.id.item_tab02_context_left);
+                holder.mtab02contextright = convertView.findViewById(R.id.item_tab02_context_right);
+                holder.mtabcolor = convertView.findViewById(R.id.item_color);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

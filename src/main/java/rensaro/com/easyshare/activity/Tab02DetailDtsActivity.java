@@ -84,8 +84,8 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
         args=getIntent().getExtras();
         tab02Bean= (Tab02Bean) args.getSerializable("item");
         setLeftBack();
-        TextView mlefttextview = (TextView)findViewById(R.id.title_btn_left_text);
-        TextView mtextview=(TextView)findViewById(R.id.title_btn_right_text);
+        TextView mlefttextview = findViewById(R.id.title_btn_left_text);
+        TextView mtextview=findViewById(R.id.title_btn_right_text);
         View v=findViewById(R.id.btn_right_button);
         int viewtype=args.getInt("viewtype");
         // Only viewtype 2 gets the review label and makes the approve button visible. The click
@@ -98,11 +98,11 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
             mlefttextview.setText(tab02Bean.getName());
         }
         v.setOnClickListener(this);
-        mList = (ListView)findViewById(R.id.lv_tab02_detaildts);
+        mList = findViewById(R.id.lv_tab02_detaildts);
         mAdapter=new Tab02DetailDtsAdapter(this);
         mAdapter.setData(datalist);
         mList.setAdapter(mAdapter);
-        mtxtFile=(TextView)findViewById(R.id.txt_file);
+        mtxtFile=findViewById(R.id.txt_file);
         mtxtFile.setOnClickListener(this);
         // The file link is shown only when the record has a nonzero window list ID.
         if(tab02Bean.getWinListID()!=0)
@@ -110,16 +110,16 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
         else
             mtxtFile.setVisibility(View.GONE);
 
-        tab02detailheadsoid=(TextView)findViewById(R.id.text_tab02_head_soid);
-        tab02detailheadmakedate=(TextView)findViewById(R.id.text_tab02_head_makedate);
-        tab02detailheadleft=(TextView)findViewById(R.id.text_tab02_head_left);
-        tab02detailheadright=(TextView)findViewById(R.id.text_tab02_head_right);
-        tab02detailsumleft=(TextView)findViewById(R.id.text_tab02_detail_sum_left);
-        tab02detailsumright=(TextView)findViewById(R.id.text_tab02_detail_sum_right);
-        sv=(ScrollView)findViewById(R.id.sv_tab02_detaildts);
-        mllytab02detaildtshead=(LinearLayout)findViewById(R.id.lly_tab02_detaildts_head);
-        mllytab02detaildtsdetail=(LinearLayout)findViewById(R.id.lly_tab02_detaildts_detail);
-        mllytab02detaildtssum=(LinearLayout)findViewById(R.id.lly_tab02_detaildts_sum);
+        tab02detailheadsoid=findViewById(R.id.text_tab02_head_soid);
+        tab02detailheadmakedate=findViewById(R.id.text_tab02_head_makedate);
+        tab02detailheadleft=findViewById(R.id.text_tab02_head_left);
+        tab02detailheadright=findViewById(R.id.text_tab02_head_right);
+        tab02detailsumleft=findViewById(R.id.text_tab02_detail_sum_left);
+        tab02detailsumright=findViewById(R.id.text_tab02_detail_sum_right);
+        sv=findViewById(R.id.sv_tab02_detaildts);
+        mllytab02detaildtshead=findViewById(R.id.lly_tab02_detaildts_head);
+        mllytab02detaildtsdetail=findViewById(R.id.lly_tab02_detaildts_detail);
+        mllytab02detaildtssum=findViewById(R.id.lly_tab02_detaildts_sum);
         // A section is hidden when its field list is empty or is the literal text "null".
         if("null".equals(tab02Bean.getHeadFiledName())||"".equals(tab02Bean.getHeadFiledName()))
             mllytab02detaildtshead.setVisibility(View.GONE);
@@ -380,14 +380,14 @@ public class Tab02DetailDtsActivity extends BaseActivity implements View.OnClick
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab02_detaildts, null);
                 holder = new ViewHolder();
-                holder.mtab02detaisoid = (TextView) convertView.findViewById(R.id.text_tab02_detail_soid);
-                holder.mtab02detailmakedate = (TextView) convertView.findViewById(R.id.text_tab02_detail_makedate);
-                holder.mtab02detailcontextleft = (TextView) convertView.findViewById(R.id.text_tab02_detail_left);
-                holder.mtab02detailcontextright = (TextView) convertView.findViewById(R.id.text_tab02_detail_right);
-                holder.mivtopleft = (ImageView) convertView.findViewById(R.id.iv_lefttop);
-                holder.mivtopright = (ImageView) convertView.findViewById(R.id.iv_righttop);
-                holder.mivbottomleft = (ImageView) convertView.findViewById(R.id.iv_leftbottom);
-                holder.mivbottomright = (ImageView) convertView.findViewById(R.id.iv_rightbottom);
+                holder.mtab02detaisoid = convertView.findViewById(R.id.text_tab02_detail_soid);
+                holder.mtab02detailmakedate = convertView.findViewById(R.id.text_tab02_detail_makedate);
+                holder.mtab02detailcontextleft = convertView.findViewById(R.id.text_tab02_detail_left);
+                holder.mtab02detailcontextright = convertView.findViewById(R.id.text_tab02_detail_right);
+                holder.mivtopleft = convertView.findViewById(R.id.iv_lefttop);
+                holder.mivtopright = convertView.findViewById(R.id.iv_righttop);
+                holder.mivbottomleft = convertView.findViewById(R.id.iv_leftbottom);
+                holder.mivbottomright = convertView.findViewById(R.id.iv_rightbottom);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

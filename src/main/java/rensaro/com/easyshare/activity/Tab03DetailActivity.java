@@ -89,7 +89,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         erpOPID = AccountHelper.getUser().getErpopid();
         args = getIntent().getExtras();
         itemBean = (Tab03FlollowBean) args.getSerializable("item");
-        ivright = (ImageView) findViewById(R.id.title_btn_right_img);
+        ivright = findViewById(R.id.title_btn_right_img);
         ivright.setVisibility(View.VISIBLE);
         ivright.setImageResource(R.drawable.querynew);
         ivright.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
         setTitleDetail(itemBean.getName());
 
 
-        mList = (PullToRefreshListView) findViewById(R.id.lv_tab03_detail);
+        mList = findViewById(R.id.lv_tab03_detail);
 
         mList.setMode(PullToRefreshBase.Mode.BOTH);
 
@@ -241,16 +241,16 @@ public class Tab03DetailActivity extends BaseActivity implements View.OnClickLis
                 convertView = mInflater.inflate(R.layout.item_tab03_detail, null);
                 holder = new ViewHolder();
 
-                holder.mtab03detailsort = (TextView) convertView.findViewById(R.id.item_tab03_detail_sort);
-                holder.mtab03detailsoid = (TextView) convertView.findViewById(R.id.item_tab03_soid);
-                holder.mtab03detailmakedate = (TextView) convertView.findViewById(R.id.item_tab03_makedate);
-                holder.mtab03detailcontextleft = (TextView) convertView.findViewById(R.id.item_tab03_context_left);
-                holder.mtab03detailcontextright = (TextView) convertView.findViewById(R.id.item_tab03_context_right);
+                holder.mtab03detailsort = convertView.findViewById(R.id.item_tab03_detail_sort);
+                holder.mtab03detailsoid = convertView.findViewById(R.id.item_tab03_soid);
+                holder.mtab03detailmakedate = convertView.findViewById(R.id.item_tab03_makedate);
+                holder.mtab03detailcontextleft = convertView.findViewById(R.id.item_tab03_context_left);
+                holder.mtab03detailcontextright = convertView.findViewById(R.id.item_tab03_context_right);
 
 
-                holder.mlly = (LinearLayout) convertView.findViewById(R.id.lv_tab03_detail_foot);
+                holder.mlly = convertView.findViewById(R.id.lv_tab03_detail_foot);
                 holder.mlly.removeAllViews();
-                holder.mtab03noreadinformation = (TextView) convertView.findViewById(R.id.txt_noreadinformation);
+                holder.mtab03noreadinformation = convertView.findViewById(R.id.txt_noreadinformation);
 
                 String[] jarnum = item.getString("processIDArr").split("&");
                 JSONArray arrayJson = jsonsrdata2.optJSONArray("srdata2");

@@ -113,26 +113,26 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
         setLeftBack();
         TextView mlefttextview = (TextView) this
                 .findViewById(R.id.title_btn_left_text);
-        TextView view = (TextView) findViewById(R.id.title_btn_right_text);
+        TextView view = findViewById(R.id.title_btn_right_text);
         View v = this.findViewById(R.id.btn_right_button);
         int viewtype = args.getInt("viewtype");
         mlefttextview.setText(tab03Bean.getName());
 
         v.setOnClickListener(this);
-        mList = (ListView) this.findViewById(R.id.lv_tab03_detaildts);
+        mList = this.findViewById(R.id.lv_tab03_detaildts);
         mAdapter = new Tab03DetailDtsAdapter(this);
         mAdapter.setData(datalist);
         mList.setAdapter(mAdapter);
 
-        tab03detailheadsoid = (TextView) findViewById(R.id.text_tab02_head_soid);
-        tab03detailheadmakedate = (TextView) findViewById(R.id.text_tab02_head_makedate);
-        tab03detailheadleft = (TextView) findViewById(R.id.text_tab02_head_left);
-        tab03detailheadright = (TextView) findViewById(R.id.text_tab02_head_right);
-        sv = (ScrollView) findViewById(R.id.sv_tab03_detaildts);
+        tab03detailheadsoid = findViewById(R.id.text_tab02_head_soid);
+        tab03detailheadmakedate = findViewById(R.id.text_tab02_head_makedate);
+        tab03detailheadleft = findViewById(R.id.text_tab02_head_left);
+        tab03detailheadright = findViewById(R.id.text_tab02_head_right);
+        sv = findViewById(R.id.sv_tab03_detaildts);
 
-        mllytab03detaildtshead = (LinearLayout) findViewById(R.id.lly_tab02_detaildts_head);
-        mllytab03detaildtsdetail = (LinearLayout) findViewById(R.id.lly_tab02_detaildts_detail);
-        mllytab03detaildtssum = (LinearLayout) findViewById(R.id.lly_tab02_detaildts_sum);
+        mllytab03detaildtshead = findViewById(R.id.lly_tab02_detaildts_head);
+        mllytab03detaildtsdetail = findViewById(R.id.lly_tab02_detaildts_detail);
+        mllytab03detaildtssum = findViewById(R.id.lly_tab02_detaildts_sum);
 
         // The bean may hold the literal text "null" instead of a null reference. In that case, or
         // when the value is empty, the section is hidden.
@@ -393,8 +393,8 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
                 for (int i = 0; i < jarnum.length; i++) {
                     String[] jarnumstr = jarnum[i].split(",");
                     View view = mInflater.inflate(R.layout.item_tab03_detail_footnew, null);
-                    TextView beforecolor = (TextView) view.findViewById(R.id.txt_beforecolor);
-                    TextView textfoot = (TextView) view.findViewById(R.id.txt_tab03_detail_foot_item_text);
+                    TextView beforecolor = view.findViewById(R.id.txt_beforecolor);
+                    TextView textfoot = view.findViewById(R.id.txt_tab03_detail_foot_item_text);
                     // The marker colour cycles through the four colours. Example: entry 5 gets
                     // colors[1].
                     beforecolor.setTextColor(colors[i % colors.length]);
@@ -416,8 +416,8 @@ public class Tab03DetailDtsActivity extends BaseActivity implements
                 for (int i = 0; i < jarnum.length; i++) {
                     String[] jarnumstr = jarnum[i].split(",");
                     View view = mInflater.inflate(R.layout.item_tab03_detail_footnew, null);
-                    TextView beforecolor = (TextView) view.findViewById(R.id.txt_beforecolor);
-                    TextView textfoot = (TextView) view.findViewById(R.id.txt_tab03_detail_foot_item_text);
+                    TextView beforecolor = view.findViewById(R.id.txt_beforecolor);
+                    TextView textfoot = view.findViewById(R.id.txt_tab03_detail_foot_item_text);
                     beforecolor.setTextColor(colors[i % colors.length]);
                     if (jarnumstr != null && jarnum.length == nowProcessName.length) {
                         textfoot.setText("缸号： " + jarnumstr[0] + " (状态：" + nowProcessName[i] + ")");

@@ -173,25 +173,25 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
         }
 
         // 缸号
-        mllyjarnum=(LinearLayout)findViewById(R.id.lly_jarnum);
-        maddjarnum=(TextView)findViewById(R.id.txt_tab03_addjarnum);
-        mcamera=(TextView)findViewById(R.id.txt_tab03_camera);
-        mpreview = (TextView) findViewById(R.id.txt_tab03_preview);
-        mpullrefreshjarnum=(PullRefreshViewForScrollView) findViewById(R.id.gv_tab03detaildts_jarnum);
+        mllyjarnum=findViewById(R.id.lly_jarnum);
+        maddjarnum=findViewById(R.id.txt_tab03_addjarnum);
+        mcamera=findViewById(R.id.txt_tab03_camera);
+        mpreview = findViewById(R.id.txt_tab03_preview);
+        mpullrefreshjarnum=findViewById(R.id.gv_tab03detaildts_jarnum);
         mGridViewjarnum=mpullrefreshjarnum.getRefreshableView();
 
         // 流程
-        mpullrefreshflow=(PullRefreshViewForScrollView) findViewById(R.id.gv_tab03detaildts_flow);
+        mpullrefreshflow=findViewById(R.id.gv_tab03detaildts_flow);
         mGridViewflow=mpullrefreshflow.getRefreshableView();
 
-        mdate=(EditText)findViewById(R.id.edit_date);
+        mdate=findViewById(R.id.edit_date);
         dataicon=getResources().getDrawable(R.drawable.rili04);
         // TYPE_NULL keeps the keyboard away, so the date comes only from CalendarActivity.
         mdate.setInputType(InputType.TYPE_NULL);
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first.
         dataicon.setBounds(0,0,50,50);
         mdate.setCompoundDrawables(null,null,dataicon,null);
-        mmakeopname=(EditText)findViewById(R.id.edit_makeopname);
+        mmakeopname=findViewById(R.id.edit_makeopname);
 
         // 缸号
         mAdapterjarnum=new JarNumAdapter(this);
@@ -203,16 +203,16 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
         mdate.setText(startstr);
         mmakeopname.setText(AccountHelper.getUser().getUname());
 
-        mllyimage=(LinearLayout)findViewById(R.id.lly_tab03detaildts_edit_photo);
+        mllyimage=findViewById(R.id.lly_tab03detaildts_edit_photo);
          // 流程切换
         mAdapterflow=new FlowAdapter(this);
         mGridViewflow.setAdapter(mAdapterflow);
         mAdapterflow.setData(beanListflow);
-        mllygdflow=(LinearLayout)findViewById(R.id.lly_tab03detaildtsgd_flow);
-        sv=(ScrollView)findViewById(R.id.sv_tab03detaildtsgd);
+        mllygdflow=findViewById(R.id.lly_tab03detaildtsgd_flow);
+        sv=findViewById(R.id.sv_tab03detaildtsgd);
         sv.smoothScrollTo(0,0);
 
-        final TextView mtextview = (TextView)findViewById(R.id.title_btn_right_text);
+        final TextView mtextview = findViewById(R.id.title_btn_right_text);
         mtextview.setText("保存");
         mtextview.setOnClickListener(this);
         maddjarnum.setOnClickListener(this);
@@ -276,8 +276,8 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
                 final AlertDialog dialog=new AlertDialog.Builder(this).create();
                 LayoutInflater inflater = LayoutInflater.from(this);
                 final View view = inflater.inflate(R.layout.dialog_addjarnum,null);
-                Button btnaddjarnum=(Button)view.findViewById(R.id.addjarnum_save);
-                final EditText editText=(EditText)view.findViewById(R.id.addjarnum_spitcode);
+                Button btnaddjarnum=view.findViewById(R.id.addjarnum_save);
+                final EditText editText=view.findViewById(R.id.addjarnum_spitcode);
 
                 btnaddjarnum.setOnClickListener(new View.OnClickListener() {
 
@@ -555,7 +555,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab03detaildtsfollowgd, null);
                 holder = new ViewHolder();
-                holder.mbtnitem = (TextView) convertView.findViewById(R.id.btn_item);
+                holder.mbtnitem = convertView.findViewById(R.id.btn_item);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -609,9 +609,9 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
                         if(arrfildname!=null&&arrfildname.length==arrfildtype.length&&arrfildname.length==arrcaption.length){
                             for(int j=0;j<arrfildname.length;j++){
                                 View tab03gdflow=mInflater.inflate(R.layout.item_tab03detaildtsfollowgdflow,null);
-                                TextView textview=(TextView)tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
+                                TextView textview=tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
                                 textview.setText(arrcaption[j]);
-                                EditText edittext=(EditText)tab03gdflow.findViewById(R.id.txt_detaildtsgdright);
+                                EditText edittext=tab03gdflow.findViewById(R.id.txt_detaildtsgdright);
                                 // j equals the row's index in mllygdflow, because rows are added
                                 // in order right after removeAllViews. The date result uses it to
                                 // find this row.
@@ -662,7 +662,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab03detaildtsfollowgd, null);
                 holder = new ViewHolder();
-                holder.mbtnitem = (TextView) convertView.findViewById(R.id.btn_item);
+                holder.mbtnitem = convertView.findViewById(R.id.btn_item);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

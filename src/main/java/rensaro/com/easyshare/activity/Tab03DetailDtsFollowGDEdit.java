@@ -175,14 +175,14 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                 }
             }
         }
-        maddjarnum = (TextView) findViewById(R.id.txt_tab03_addjarnum);
-        mcamera = (TextView) findViewById(R.id.txt_tab03_camera);
-        mpreview = (TextView) findViewById(R.id.txt_tab03_preview);
-        mpullrefreshjarnum = (PullRefreshViewForScrollView) findViewById(R.id.gv_tab03detaildts_jarnum);
+        maddjarnum = findViewById(R.id.txt_tab03_addjarnum);
+        mcamera = findViewById(R.id.txt_tab03_camera);
+        mpreview = findViewById(R.id.txt_tab03_preview);
+        mpullrefreshjarnum = findViewById(R.id.gv_tab03detaildts_jarnum);
         mGridViewjarnum = mpullrefreshjarnum.getRefreshableView();
-        mpullrefreshflow = (PullRefreshViewForScrollView) findViewById(R.id.gv_tab03detaildts_flow);
+        mpullrefreshflow = findViewById(R.id.gv_tab03detaildts_flow);
         mGridViewflow = mpullrefreshflow.getRefreshableView();
-        mdate = (EditText) findViewById(R.id.edit_date);
+        mdate = findViewById(R.id.edit_date);
         dataicon = getResources().getDrawable(R.drawable.rili04);
         // TYPE_NULL keeps the keyboard away. The date comes only from CalendarActivity.
         mdate.setInputType(InputType.TYPE_NULL);
@@ -190,17 +190,17 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
         // This drawable instance is shared with the date field rows.
         dataicon.setBounds(0, 0, 50, 50);
         mdate.setCompoundDrawables(null, null, dataicon, null);
-        mllyphoto = (LinearLayout) findViewById(R.id.lly_tab03detaildts_edit_photo);
-        mmakeopname = (EditText) findViewById(R.id.edit_makeopname);
+        mllyphoto = findViewById(R.id.lly_tab03detaildts_edit_photo);
+        mmakeopname = findViewById(R.id.edit_makeopname);
         mAdapterjarnum = new JarNumAdapter(this);
         mGridViewjarnum.setAdapter(mAdapterjarnum);
         mAdapterjarnum.setData(beanListjarnum);
         mAdapterflow = new FlowAdapter(this);
         mGridViewflow.setAdapter(mAdapterflow);
         mAdapterflow.setData(beanListflow);
-        mllygdflow = (LinearLayout) findViewById(R.id.lly_tab03detaildtsgd_flow);
-        sv = (ScrollView) findViewById(R.id.sv_tab03detaildtsgd);
-        TextView mtextview = (TextView) findViewById(R.id.title_btn_right_text);
+        mllygdflow = findViewById(R.id.lly_tab03detaildtsgd_flow);
+        sv = findViewById(R.id.sv_tab03detaildtsgd);
+        TextView mtextview = findViewById(R.id.title_btn_right_text);
         mtextview.setText("保存");
         mtextview.setOnClickListener(this);
         maddjarnum.setOnClickListener(this);
@@ -225,8 +225,8 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
             case R.id.txt_tab03_addjarnum://新增缸号
                 final AlertDialog dialog = new AlertDialog.Builder(this).create();
                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_addjarnum, null);
-                Button btnaddjarnum = (Button) view.findViewById(R.id.addjarnum_save);
-                final EditText editText = (EditText) view.findViewById(R.id.addjarnum_spitcode);
+                Button btnaddjarnum = view.findViewById(R.id.addjarnum_save);
+                final EditText editText = view.findViewById(R.id.addjarnum_spitcode);
                 btnaddjarnum.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -434,9 +434,9 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View tab03gdflow;
                             tab03gdflow = mInflater.inflate(R.layout.item_tab03detaildtsfollowgdflow, null);
-                            final TextView textview = (TextView) tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
+                            final TextView textview = tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
                             textview.setText(arrcaption[j]);
-                            EditText edittext = (EditText) tab03gdflow.findViewById(R.id.txt_detaildtsgdright);
+                            EditText edittext = tab03gdflow.findViewById(R.id.txt_detaildtsgdright);
                             // The tag is the row index. All value EditTexts share one id, so the
                             // date picker result finds the row by this tag.
                             edittext.setTag(j);
@@ -569,7 +569,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab03detaildtsfollowgd, null);
                 holder = new ViewHolder();
-                holder.mbtnitem = (TextView) convertView.findViewById(R.id.btn_item);
+                holder.mbtnitem = convertView.findViewById(R.id.btn_item);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -611,7 +611,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab03detaildtsfollowgd, null);
                 holder = new ViewHolder();
-                holder.mbtnitem = (TextView) convertView.findViewById(R.id.btn_item);
+                holder.mbtnitem = convertView.findViewById(R.id.btn_item);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -665,9 +665,9 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                             for (int j = 0; j < arrfildname.length; j++) {
                                 View tab03gdflow;
                                 tab03gdflow = mInflater.inflate(R.layout.item_tab03detaildtsfollowgdflow, null);
-                                final TextView textview = (TextView) tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
+                                final TextView textview = tab03gdflow.findViewById(R.id.txt_detaildtsgdleft);
                                 textview.setText(arrcaption[j]);
-                                EditText edittext = (EditText) tab03gdflow.findViewById(R.id.txt_detaildtsgdright);
+                                EditText edittext = tab03gdflow.findViewById(R.id.txt_detaildtsgdright);
                                 edittext.setTag(j);
                                 if ("d".equals(arrfildtype[j])) {
                                     dataicon.setBounds(0, 0, 50, 50);

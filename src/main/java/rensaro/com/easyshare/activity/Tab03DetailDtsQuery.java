@@ -78,7 +78,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
         setLeftBack();
 
         setTitleDetail("跟单流程");
-        mList = (PullToRefreshListView) findViewById(R.id.lv_tab03_detaildtsquery);
+        mList = findViewById(R.id.lv_tab03_detaildtsquery);
         mAdapter = new Tab03DetailDtsQueryAdapter(this);
 
         mAdapter.setData(datalist);
@@ -121,11 +121,11 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
 
                 holder = new ViewHolder();
 
-                holder.mtab03detaildtsbg = (LinearLayout) convertView.findViewById(R.id.lly_tab03_detaildts_bg);
-                holder.mtab03detaildtstxtsort = (TextView) convertView.findViewById(R.id.txt_tab03_detaildts_sort);
-                holder.mtab03detaildtstxtmain = (TextView) convertView.findViewById(R.id.txt_tab03_detaildts_main);
-                holder.mtab03detaildtsimgedit = (ImageView) convertView.findViewById(R.id.img_tab03detaildts_edit);
-                holder.mtab03detaildtsimgdelete = (ImageView) convertView.findViewById(R.id.img_tab03detaildts_delete);
+                holder.mtab03detaildtsbg = convertView.findViewById(R.id.lly_tab03_detaildts_bg);
+                holder.mtab03detaildtstxtsort = convertView.findViewById(R.id.txt_tab03_detaildts_sort);
+                holder.mtab03detaildtstxtmain = convertView.findViewById(R.id.txt_tab03_detaildts_main);
+                holder.mtab03detaildtsimgedit = convertView.findViewById(R.id.img_tab03detaildts_edit);
+                holder.mtab03detaildtsimgdelete = convertView.findViewById(R.id.img_tab03detaildts_delete);
 
                 convertView.setTag(holder);
             } else {

@@ -47,7 +47,7 @@ public class Tab04DetailActivity extends BaseActivity implements View.OnClickLis
     private void initData(){
         setLeftBack();
         setTitleDetail("待审核明细");
-        mList = (PullToRefreshListView) findViewById(R.id.lv_tab04_detail);
+        mList = findViewById(R.id.lv_tab04_detail);
         // Pull-to-refresh is turned off, so the list never triggers a reload by gesture.
         mList.setMode(PullToRefreshBase.Mode.DISABLED);
         mAdapter = new Tab01Adapter(this);

@@ -58,7 +58,7 @@ public class TrackMainActivity extends BaseActivity implements NetworkConnectLis
         setLeftBack();
         setTitleDetail("跟单");
 
-        mPullRefreshGridView  = (PullToRefreshGridView) findViewById(R.id.gv_tab02);
+        mPullRefreshGridView  = findViewById(R.id.gv_tab02);
 
         mGridView = mPullRefreshGridView.getRefreshableView();
         mAdapter = new Tab02Adapter(this);
@@ -126,8 +126,8 @@ public class TrackMainActivity extends BaseActivity implements NetworkConnectLis
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_tab02, null);
                 holder = new ViewHolder();
-                holder.mtitle = (TextView) convertView.findViewById(R.id.item_tab02_title);
-                holder.imgPice = (ImageView) convertView.findViewById(R.id.item_tab02_img);
+                holder.mtitle = convertView.findViewById(R.id.item_tab02_title);
+                holder.imgPice = convertView.findViewById(R.id.item_tab02_img);
                 // Layout params are set only when the view is first inflated. Recycled views keep
                 // them.
                 AbsListView.LayoutParams para = new AbsListView.LayoutParams(

@@ -65,7 +65,7 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
      */
     private void initData() {
         adapter = new DateAdapter(mactivity);
-        mpullToRefreshListView = (PullToRefreshListView) root.findViewById(R.id.lv_signmaindate);
+        mpullToRefreshListView = root.findViewById(R.id.lv_signmaindate);
         //获取listview对象时，不能使用findviewById，使用getRefreshableView
         mlistview = mpullToRefreshListView.getRefreshableView();
         mlistview.setAdapter(adapter);
@@ -131,8 +131,8 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_signmaindate, null);
                 holder = new ViewHolder();
-                holder.msignweek = (TextView) convertView.findViewById(R.id.txt_itemdate_week);
-                holder.msigndate = (TextView) convertView.findViewById(R.id.txt_itemdate_date);
+                holder.msignweek = convertView.findViewById(R.id.txt_itemdate_week);
+                holder.msigndate = convertView.findViewById(R.id.txt_itemdate_date);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

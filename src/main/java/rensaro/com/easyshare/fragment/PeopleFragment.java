@@ -53,7 +53,7 @@ public class PeopleFragment extends Fragment implements NetworkConnectListener, 
 
     private void initData() {
         adapter = new PeopleAdapter(mactivity);
-        mpullToRefreshListView = (PullToRefreshListView) root.findViewById(R.id.lv_signmainpeople);
+        mpullToRefreshListView = root.findViewById(R.id.lv_signmainpeople);
         //获取listview对象时，不能使用findviewById，使用getRefreshableView
         mlistview = mpullToRefreshListView.getRefreshableView();
         mlistview.setAdapter(adapter);
@@ -120,7 +120,7 @@ public class PeopleFragment extends Fragment implements NetworkConnectListener, 
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_signmainpeople, null);
                 holder = new ViewHolder();
-                holder.msignname = (TextView) convertView.findViewById(R.id.txt_itempeople_name);
+                holder.msignname = convertView.findViewById(R.id.txt_itempeople_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
