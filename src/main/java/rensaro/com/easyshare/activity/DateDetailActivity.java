@@ -17,6 +17,7 @@ import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.common.util.DateUtil;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SignBean;
@@ -78,7 +79,7 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
         //按日期汇总
         if ("date".equals(type)) {
             date = getIntent().getExtras().getString("date");
-            NetworkAPI.getNetworkAPI().srvsign(7, date, pagenum, maxid, minid, showProgressDialog(), this);
+            NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_QRYSIGNBYDATE_VALUE, date, pagenum, maxid, minid, showProgressDialog(), this);
         }
 
         //按照人员汇总
@@ -86,7 +87,7 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
             // In per-user mode the date field holds the user id, which is passed in the same
             // argument slot.
             date = getIntent().getExtras().getString("userid");
-            NetworkAPI.getNetworkAPI().srvsign(8, date, pagenum, maxid, minid, showProgressDialog(), this);
+            NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_QRYSIGNBYUSERID_VALUE, date, pagenum, maxid, minid, showProgressDialog(), this);
         }
 
     }

@@ -17,6 +17,7 @@ import rensaro.com.easyshare.common.util.DateUtil;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SignBean;
@@ -72,7 +73,7 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
         // Request type 4 answers with the QrySignByUID action handled in onRequestSucceed.
         uid = AccountHelper.getUser().getUcode();
         //从服务器获取数据
-        NetworkAPI.getNetworkAPI().srvsign(4, uid, pagenum, maxid, minid, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_QRYSIGNBYUID_VALUE, uid, pagenum, maxid, minid, showProgressDialog(), this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import rensaro.com.easyshare.base.BaseActivity;
 import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SignBean;
@@ -74,7 +75,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
         id = this.getIntent().getExtras().getString("id");
 
         // Request type 5 answers with the QrySignByID action.
-        NetworkAPI.getNetworkAPI().srvsign(5, id, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_QRYSIGNBYID_VALUE, id, showProgressDialog(), this);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 showToast("密码不能为空");
             }else{
                //到访问网络的方法
-                NetworkAPI.getNetworkAPI().srvlogin(1, company,opid,password,showProgressDialog(),this);
+                NetworkAPI.getNetworkAPI().srvlogin(HttpRequest.SRVLOGIN_CHECKLOGIN_VALUE, company,opid,password,showProgressDialog(),this);
 
             }
 

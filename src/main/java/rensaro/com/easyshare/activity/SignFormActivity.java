@@ -31,6 +31,7 @@ import rensaro.com.easyshare.common.util.LocationService;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.SignBean;
@@ -167,7 +168,7 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
         };
         // This is the first record query, mark 1. Its reply is handled under QrySign in
         // onRequestSucceed.
-        NetworkAPI.getNetworkAPI().srvsign(1,uid,uname,showProgressDialog(),this);
+        NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_QRYSIGN_VALUE,uid,uname,showProgressDialog(),this);
     }
 
     /**
@@ -388,7 +389,7 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void refresh() {
-        NetworkAPI.getNetworkAPI().srvsign(1, uid, uname, showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_QRYSIGN_VALUE, uid, uname, showProgressDialog(), this);
 
     }
 
@@ -412,13 +413,13 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
      */
     private void signAction(){
         if("0".equals(type)){
-            NetworkAPI.getNetworkAPI().srvsign(3,formid,remark,address,longitude,latitude,showProgressDialog(),this);
+            NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_OTHERSIGNACTION_VALUE,formid,remark,address,longitude,latitude,showProgressDialog(),this);
         }
         if("1".equals(type)){
-            NetworkAPI.getNetworkAPI().srvsign(2,formid,type,address,longitude,latitude,showProgressDialog(),this);
+            NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_SIGNACTION_VALUE,formid,type,address,longitude,latitude,showProgressDialog(),this);
         }
         if("2".equals(type)){
-            NetworkAPI.getNetworkAPI().srvsign(2,formid,type,address,longitude,latitude,showProgressDialog(),this);
+            NetworkAPI.getNetworkAPI().srvsign(HttpRequest.SRVSIGN_SIGNACTION_VALUE,formid,type,address,longitude,latitude,showProgressDialog(),this);
         }
 
     }

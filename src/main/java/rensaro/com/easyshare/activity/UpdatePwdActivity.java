@@ -84,7 +84,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
             showToast("新密码与确认密码不同");
         }else {
             // showProgressDialog() runs before the request starts and passes the same dialog in.
-            NetworkAPI.getNetworkAPI().srvlogin(2,ptvCompid, ptuid, ptvpassword, ptvnewpassword, ptvusername, this.showProgressDialog(), this);
+            NetworkAPI.getNetworkAPI().srvlogin(HttpRequest.SRVLOGIN_UPDATEPASSWORD_VALUE,ptvCompid, ptuid, ptvpassword, ptvnewpassword, ptvusername, this.showProgressDialog(), this);
         }
     }
 }

@@ -71,7 +71,7 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
         mlistview.setAdapter(adapter);
         adapter.setData(beanlist);
         mlistview.setAdapter(adapter);
-        NetworkAPI.getNetworkAPI().srvsign(6, mactivity.showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsign(SRVSIGN_QRYSIGNMAIN_VALUE, mactivity.showProgressDialog(), this);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class PeopleFragment extends Fragment implements NetworkConnectListener, 
         mlistview.setAdapter(adapter);
         // This is the same sign query DateFragment sends; this fragment reads the "srdata2" part
         // of the reply.
-        NetworkAPI.getNetworkAPI().srvsign(6, mactivity.showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsign(SRVSIGN_QRYSIGNMAIN_VALUE, mactivity.showProgressDialog(), this);
     }
 
     @Override
