@@ -27,6 +27,7 @@ import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.common.util.Common;
 import rensaro.com.easyshare.common.util.JsonObjToString;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab02Bean;
@@ -145,13 +146,13 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	private void onPullReFresh() {
 		pagenum = 0;
 		if(viewtype==2){
-			NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORM_EXAMINESEARCH_VALUE,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==4){
-			NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORMSEARCH_VALUE,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==3){
-			NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKFORMSEARCH_VALUE,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,tracktypeid,idname,querystr,queryFieldName,null,this);
 		}
 	}
@@ -159,13 +160,13 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	private void onPullLoadMore() {
 		pagenum ++;
 		if(viewtype==2){
-			NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORM_EXAMINESEARCH_VALUE,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==4){
-			NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORMSEARCH_VALUE,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==3){
-			NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKFORMSEARCH_VALUE,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,tracktypeid,idname,querystr,queryFieldName,null,this);
 		}
 	}
@@ -186,13 +187,13 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 				mbtnquery.setVisibility(View.GONE);
 				querycontion = "";
 				if(viewtype==2){
-					NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+					NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORM_EXAMINESEARCH_VALUE,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
 							,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 				}else if(viewtype==4){
-					NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+					NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORMSEARCH_VALUE,p_FileName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
 							,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 				}else if(viewtype==3){
-					NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
+					NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKFORMSEARCH_VALUE,p_FiledName,p_TableName,p_WhereStr,p_OrderStr,p_GroupStr
 							,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,tracktypeid,idname,querystr, queryFieldName, null,this);
 				}
 			}
@@ -260,13 +261,13 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 		minID = 0;
 		countPerPage = "1000";
 		if(viewtype==2){
-			NetworkAPI.getNetworkAPI().srvcreateform(23,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORM_EXAMINESEARCH_VALUE,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==4){
-			NetworkAPI.getNetworkAPI().srvcreateform(22,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATEFORMSEARCH_VALUE,p_FileName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,querystr, queryFieldName, null, this);
 		}else if(viewtype==3){
-			NetworkAPI.getNetworkAPI().srvtrack(27,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
+			NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKFORMSEARCH_VALUE,p_FiledName,p_TableName,p_WhereStr + querycontion,p_OrderStr,p_GroupStr
 					,Integer.toString(pagenum),Integer.toString(maxID),Integer.toString(minID),countPerPage,tracktypeid,idname,querystr, queryFieldName, null,this);
 		}
 	}

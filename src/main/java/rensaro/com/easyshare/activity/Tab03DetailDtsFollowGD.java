@@ -39,6 +39,7 @@ import rensaro.com.easyshare.common.util.PullRefreshViewForScrollView;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.dialog.CustomListDialog;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 
@@ -268,7 +269,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
                 // Sends the fields joined by "$" with the trailing "$" removed. For example
                 // "date$maker$a$b$" becomes "date$maker$a$b". The field order follows the row
                 // order in mllygdflow, so the receiver depends on that order.
-                NetworkAPI.getNetworkAPI().srvtrack(30,tracktypeid,trackdtsid,trackid,proid,spitcode,value.substring(0,value.length()-1),fieldName,fieldType
+                NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_SETIMAGETRACKDTS_VALUE,tracktypeid,trackdtsid,trackid,proid,spitcode,value.substring(0,value.length()-1),fieldName,fieldType
                         ,filepath,imagelist.toArray(images),showProgressDialog(),
                         this);
                 break;
@@ -283,7 +284,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onClick(View v) {
-                        NetworkAPI.getNetworkAPI().srvtrack(24,trackid,tracktypeid,editText.getText().toString()
+                        NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_ADDTRACKSPIT_VALUE,trackid,tracktypeid,editText.getText().toString()
                         ,showProgressDialog(),new NetworkConnectListener() {
                             @Override
                             public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {

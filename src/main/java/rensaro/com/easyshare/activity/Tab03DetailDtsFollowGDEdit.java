@@ -39,6 +39,7 @@ import rensaro.com.easyshare.common.util.PullRefreshViewForScrollView;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.dialog.CustomListDialog;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.utils.UIHelper;
@@ -212,7 +213,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
         trackid = args.getString("trackid");
         // Loads this record. The response arrives in onRequestSucceed of this activity and fills
         // the fields, photos, flows and spit codes.
-        NetworkAPI.getNetworkAPI().srvtrack(12, tracktypeid, trackid, trackdtsid, null, this);
+        NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKTYPE_DTS_VALUE, tracktypeid, trackid, trackdtsid, null, this);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                     public void onClick(View v) {
                         // Sends the entered text as is. The new code is added to the list only
                         // after the server confirms.
-                        NetworkAPI.getNetworkAPI().srvtrack(24, trackid, tracktypeid, editText.getText().toString(), showProgressDialog(), new NetworkConnectListener() {
+                        NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_ADDTRACKSPIT_VALUE, trackid, tracktypeid, editText.getText().toString(), showProgressDialog(), new NetworkConnectListener() {
                             @Override
                             public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
                                 dismissProgressDialog();
@@ -356,7 +357,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                 filepath = AccountHelper.getUser().getLocalPath().replace("\\\\file", "").replace("\\\\", "\\");
                 // A zero-length array makes toArray allocate a String[] sized to imagelist.
                 String[] images = new String[0];
-                NetworkAPI.getNetworkAPI().srvtrack(30, //SetImageTrackDts
+                NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_SETIMAGETRACKDTS_VALUE, //SetImageTrackDts
                         tracktypeid,//采集类型
                         trackdtsid,//采集子项类型ID
                         trackid,//采集子项类型记录ID

@@ -18,6 +18,7 @@ import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.common.util.JsonObjToString;
 import rensaro.com.easyshare.dialog.CustomListDialog;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab03FlollowBean;
@@ -94,7 +95,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
 
 
         // 14: 跟单流程明细查询
-        NetworkAPI.getNetworkAPI().srvtrack(14, tracktypeid, pid,this.showProgressDialog(),this);
+        NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKDTS_VALUE, tracktypeid, pid,this.showProgressDialog(),this);
     }
 
     @Override
@@ -211,7 +212,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
                                         e.printStackTrace();
                                     }
                                     // 20: 删除跟单流程明细
-                                    NetworkAPI.getNetworkAPI().srvtrack(20, trackdtsid,showProgressDialog(),new NetworkConnectListener() {
+                                    NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_DELTRACKDTS_VALUE, trackdtsid,showProgressDialog(),new NetworkConnectListener() {
                                         @Override
                                         public void onRequestSucceed(Object dataJson, String requestAction, Integer requestMark) throws JSONException {
                                             //请求结束之后就取消等待框
@@ -316,7 +317,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
             this.setResult(RESULT_OK, this.getIntent());
             datalist.clear();
             mAdapter.notifyDataSetChanged();
-            NetworkAPI.getNetworkAPI().srvtrack(14, tracktypeid, pid,this.showProgressDialog(),this);
+            NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKDTS_VALUE, tracktypeid, pid,this.showProgressDialog(),this);
         }
     }
 

@@ -17,6 +17,7 @@ import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab03FlollowBean;
@@ -68,7 +69,7 @@ public class TrackMainActivity extends BaseActivity implements NetworkConnectLis
         mAdapter.setData(beanList);
 
         // 1: 跟单流程类型查询
-        NetworkAPI.getNetworkAPI().srvtrack(1,"","0",Integer.toString(uid),showProgressDialog(),this);
+        NetworkAPI.getNetworkAPI().srvtrack(HttpRequest.SRVTRACK_QRYTRACKTYPE_VALUE,"","0",Integer.toString(uid),showProgressDialog(),this);
     }
 
     @Override
