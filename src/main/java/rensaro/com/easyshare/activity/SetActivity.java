@@ -9,6 +9,7 @@ import android.widget.TextView;
 import rensaro.com.easyshare.R;
 import rensaro.com.easyshare.base.BaseActivity;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 
@@ -39,7 +40,7 @@ public class SetActivity extends BaseActivity implements OnClickListener,
 		// Loads the current value when the screen opens; the progress dialog is closed in either
 		// callback.
 		NetworkAPI.getNetworkAPI().srvcreateform(
-				20, showProgressDialog(),
+				HttpRequest.SRVCREATEFORM_QRYPARAMETER_VALUE, showProgressDialog(),
 				this);
 		btnsave.setOnClickListener(this);
 	}
@@ -86,7 +87,7 @@ public class SetActivity extends BaseActivity implements OnClickListener,
 	public void onClick(View v) {
 		// Saves the typed text as it is; success or failure is reported by toast.
 		NetworkAPI.getNetworkAPI().srvcreateform(
-				19, FIELDNAME,
+				HttpRequest.SRVCREATEFORM_SETPARAMETER_VALUE, FIELDNAME,
 				pagenum.getText().toString(), null, this);
 	}
 

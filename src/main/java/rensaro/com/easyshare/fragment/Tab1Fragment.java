@@ -21,6 +21,7 @@ import rensaro.com.easyshare.base.fragments.BaseFragment;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.StringUtils;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab01Bean;
@@ -87,7 +88,7 @@ public class Tab1Fragment extends BaseFragment implements NetworkConnectListener
     }
 
     private void refresh() {
-        NetworkAPI.getNetworkAPI().srvmainform(1, Integer.toString(AccountHelper.getUser().getUid()), AccountHelper.getUser().getVcode(),
+        NetworkAPI.getNetworkAPI().srvmainform(HttpRequest.SRVMAINFORM_QRYFORM_VALUE, Integer.toString(AccountHelper.getUser().getUid()), AccountHelper.getUser().getVcode(),
                 AccountHelper.getUser().getErpopid(), null, this);
     }
 

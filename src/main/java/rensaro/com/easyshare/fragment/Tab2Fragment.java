@@ -23,6 +23,7 @@ import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.base.fragments.BaseFragment;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab02Bean;
@@ -110,7 +111,7 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
      * one instead.
      */
     private void refresh() {
-        NetworkAPI.getNetworkAPI().srvsysset(2, Integer.toString(AccountHelper.getUser().getUid()), null, this);
+        NetworkAPI.getNetworkAPI().srvsysset(HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE_VALUE, Integer.toString(AccountHelper.getUser().getUid()), null, this);
     }
 
     private void initPage() {
@@ -233,7 +234,7 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads on any return from the detail screen, whatever the result, this time with a
         // progress dialog.
-        NetworkAPI.getNetworkAPI().srvsysset(2, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsysset(HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE_VALUE, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
 
     }
 

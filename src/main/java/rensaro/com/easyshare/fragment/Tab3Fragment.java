@@ -34,6 +34,7 @@ import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.base.fragments.BaseFragment;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab03Bean;
@@ -108,7 +109,7 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
 
     private void refresh() {
         // Like Tab2, passes no progress dialog, so a pull shows only its own indicator.
-        NetworkAPI.getNetworkAPI().srvcreateform(5, Integer.toString(AccountHelper.getUser().getUid()), null, this);
+        NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATETABLE_VALUE, Integer.toString(AccountHelper.getUser().getUid()), null, this);
     }
 
     private void initPage() {

@@ -22,6 +22,7 @@ import rensaro.com.easyshare.base.BaseListAdapter;
 import rensaro.com.easyshare.base.fragments.BaseFragment;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab02Bean;
@@ -97,7 +98,7 @@ public class Tab4Fragment extends BaseFragment implements NetworkConnectListener
 
     private void refresh() {
         NetworkAPI.getNetworkAPI().srvsysset(
-                1,
+                HttpRequest.SRVSYSSET_QRYSYSSET_VALUE,
                 Integer.toString(AccountHelper.getUser().getUid()),
                 null,
                 this);

@@ -21,6 +21,7 @@ import rensaro.com.easyshare.base.BaseMainView;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab02Bean;
@@ -71,7 +72,7 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
         mAdapter.setData(beanList);
         // The same request is sent on creation and again in onActivityResult to refresh the
         // counts.
-        NetworkAPI.getNetworkAPI().srvsysset(2, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsysset(HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE_VALUE, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
 
     }
 
@@ -124,7 +125,7 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads whenever any started activity returns, whatever the request or result code.
-        NetworkAPI.getNetworkAPI().srvsysset(2, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvsysset(HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE_VALUE, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
     }
 
 

@@ -28,6 +28,7 @@ import rensaro.com.easyshare.base.BaseMainView;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab03Bean;
@@ -72,7 +73,7 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
         mGridView.setAdapter(mAdapter);
         mAdapter.setData(beanList);
         // Sent only on creation; onActivityResult does not reload this list.
-        NetworkAPI.getNetworkAPI().srvcreateform(5, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
+        NetworkAPI.getNetworkAPI().srvcreateform(HttpRequest.SRVCREATEFORM_QRYCREATETABLE_VALUE, Integer.toString(AccountHelper.getUser().getUid()), showProgressDialog(), this);
     }
 
 

@@ -20,6 +20,7 @@ import rensaro.com.easyshare.base.BaseMainView;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.common.util.helper.AccountHelper;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkAPI;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab02Bean;
@@ -62,7 +63,7 @@ public class Tab04View extends BaseMainView implements NetworkConnectListener {
         mAdapter.setData(beanList);
         // The request starts as soon as the view is built. The progress dialog opened here is
         // closed in both the success and the failure callback.
-        NetworkAPI.getNetworkAPI().srvsysset(1, Integer.toString(AccountHelper.getUser().getUid()),showProgressDialog(),this);
+        NetworkAPI.getNetworkAPI().srvsysset(HttpRequest.SRVSYSSET_QRYSYSSET_VALUE, Integer.toString(AccountHelper.getUser().getUid()),showProgressDialog(),this);
     }
 
     private void initPage(){
