@@ -106,7 +106,7 @@ public class BoardActivity extends BaseActivity implements NetworkConnectListene
         // Both loading indicators end before the action check, so any response stops the spinner.
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
-        if ((HTTP_ACTION+"srvdocumentary/QueryBoard").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVDOCUMENTARY_QUERYBOARD).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             // If srdata is an object, nothing is shown. Only an array is read as a page of items.
@@ -138,7 +138,7 @@ public class BoardActivity extends BaseActivity implements NetworkConnectListene
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvdocumentary/QueryBoard").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_QUERYBOARD).equalsIgnoreCase(requestAction)) {
             // A failed pull-up steps back, so the next pull-up asks for the same page again.
             if (currpage > 1)
                 currpage--;

@@ -224,7 +224,7 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
         // action is matched, so unknown actions still stop the spinner.
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvdocumentary/Query").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_QUERY).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             // srdata can arrive as an object or an array. Only the array form carries rows, and
@@ -259,13 +259,13 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
 
         // Upload, picture delete and save all end in a reload, so the list reflects the server
         // state.
-        if ((HTTP_ACTION + "srvdocumentary/Upload").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_UPLOAD).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
-        if ((HTTP_ACTION + "srvdocumentary/DeletePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_DELETEPIC).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
-        if ((HTTP_ACTION + "srvdocumentary/Save").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SAVE).equalsIgnoreCase(requestAction)){
             successrefresh();
         }
     }
@@ -279,19 +279,19 @@ public class DataItemListActivity extends BaseActivity implements View.OnClickLi
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
 
-        if ((HTTP_ACTION + "srvdocumentary/Query").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_QUERY).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("查询失败，请重试");
         }
 
-        if ((HTTP_ACTION + "srvdocumentary/Upload").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_UPLOAD).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片上传失败，请重试");
         }
 
-        if ((HTTP_ACTION + "srvdocumentary/DeletePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_DELETEPIC).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片删除失败，请重试");
         }
 
-        if ((HTTP_ACTION + "srvdocumentary/Save").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SAVE).equalsIgnoreCase(requestAction)){
             AppContext.showToast("跟单保存失败，请重试");
         }
     }

@@ -96,7 +96,7 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         dismissProgressDialog();
         // Both summary queries return the same row shape and share this parsing.
-        if ((HTTP_ACTION + "srvsign/QrySignByDate").equalsIgnoreCase(requestAction) || (HTTP_ACTION + "srvsign/QrySignByUserid").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYDATE).equalsIgnoreCase(requestAction) || (HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYUSERID).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             if (dataJson == null) {
@@ -128,7 +128,7 @@ public class DateDetailActivity extends BaseActivity implements  NetworkConnectL
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignByDate").equalsIgnoreCase(requestAction) || (HTTP_ACTION + "srvsign/QrySignByUserid").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYDATE).equalsIgnoreCase(requestAction) || (HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYUSERID).equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
     }

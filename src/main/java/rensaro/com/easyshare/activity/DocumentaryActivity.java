@@ -289,7 +289,7 @@ public class DocumentaryActivity extends BaseActivity
 
     // Responses are told apart by the full request URL, compared without regard to case. A change
     // to HTTP_ACTION or to an endpoint name must match these strings.
-    if ((HTTP_ACTION + "srvdocumentary/SelectByID").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SELECTBYID).equalsIgnoreCase(requestAction)) {
       final JSONObject jsonObject = new JSONObject(data.toString());
 
       //通过key获取对应的value
@@ -320,13 +320,13 @@ public class DocumentaryActivity extends BaseActivity
     }
     // Upload, delete and save all reload the record, so the header and thumbnails always come from
     // the server and not from local edits.
-    if ((HTTP_ACTION + "srvdocumentary/Upload").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_UPLOAD).equalsIgnoreCase(requestAction)) {
       successrefresh();
     }
-    if ((HTTP_ACTION + "srvdocumentary/DeletePic").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_DELETEPIC).equalsIgnoreCase(requestAction)) {
       successrefresh();
     }
-    if ((HTTP_ACTION + "srvdocumentary/Save").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SAVE).equalsIgnoreCase(requestAction)) {
       successrefresh();
     }
   }
@@ -343,16 +343,16 @@ public class DocumentaryActivity extends BaseActivity
     // previous contents.
     dismissProgressDialog();
     mPullRefreshListView.onRefreshComplete();
-    if ((HTTP_ACTION + "srvdocumentary/SelectByID").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SELECTBYID).equalsIgnoreCase(requestAction)) {
       AppContext.showToast("查询失败，请重试");
     }
-    if ((HTTP_ACTION + "srvdocumentary/Upload").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_UPLOAD).equalsIgnoreCase(requestAction)) {
       AppContext.showToast("图片上传失败，请重试");
     }
-    if ((HTTP_ACTION + "srvdocumentary/DeletePic").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_DELETEPIC).equalsIgnoreCase(requestAction)) {
       AppContext.showToast("图片删除失败，请重试");
     }
-    if ((HTTP_ACTION + "srvdocumentary/Save").equalsIgnoreCase(requestAction)) {
+    if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SAVE).equalsIgnoreCase(requestAction)) {
       AppContext.showToast("跟单保存失败，请重试");
     }
   }

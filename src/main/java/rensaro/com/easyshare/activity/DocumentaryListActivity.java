@@ -246,7 +246,7 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvdocumentary/Query").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_QUERY).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             // An object under srdata is not a result list and leaves the list untouched. Only an
@@ -274,13 +274,13 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
         }
         // After an upload, a picture delete or a save, the list is reloaded from page 1 so the
         // changed row is fetched again.
-        if ((HTTP_ACTION + "srvdocumentary/Upload").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_UPLOAD).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
-        if ((HTTP_ACTION + "srvdocumentary/DeletePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_DELETEPIC).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
-        if ((HTTP_ACTION + "srvdocumentary/Save").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SAVE).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
     }
@@ -296,20 +296,20 @@ public class DocumentaryListActivity extends BaseActivity implements View.OnClic
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvdocumentary/Query").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_QUERY).equalsIgnoreCase(requestAction)) {
             // A failed pull-up steps back, so the next pull-up asks for the same page again.
             if (currpage > 1) {
                 currpage--;
             }
             AppContext.showToast("查询失败，请重试");
         }
-        if ((HTTP_ACTION + "srvdocumentary/Upload").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_UPLOAD).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片上传失败，请重试");
         }
-        if ((HTTP_ACTION + "srvdocumentary/DeletePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_DELETEPIC).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片删除失败，请重试");
         }
-        if ((HTTP_ACTION + "srvdocumentary/Save").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVDOCUMENTARY_SAVE).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("跟单保存失败，请重试");
         }
     }

@@ -64,7 +64,7 @@ public class FileListActivity extends BaseActivity implements NetworkConnectList
     }
     @Override
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
-        if ((HTTP_ACTION + "srvcreateform/QryFile").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVCREATEFORM_QRYFILE).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             if (dataJson == null) {
@@ -86,7 +86,7 @@ public class FileListActivity extends BaseActivity implements NetworkConnectList
     }
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
-        if ((HTTP_ACTION + "srvcreateform/QryFile").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVCREATEFORM_QRYFILE).equalsIgnoreCase(requestAction)) {
             showToast("获取失败，请检查网络连接");
         }
     }

@@ -79,7 +79,7 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
     @Override
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignByUID").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYUID).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             // "srdata" may be an object or an array. Only the array form adds rows, so an object
             // response leaves the list unchanged.
@@ -112,7 +112,7 @@ public class HistoryActivity extends BaseActivity implements NetworkConnectListe
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignByUID").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYUID).equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
     }

@@ -81,7 +81,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
     @Override
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignByID").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYID).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson2 = jsonObject.optJSONObject("srdata2");
             // Cleared first so a repeated response replaces the rows instead of appending to them.
@@ -137,7 +137,7 @@ public class HistoryDetailActivity extends BaseActivity implements NetworkConnec
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignByID").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGNBYID).equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
     }

@@ -276,8 +276,8 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
 		//结束刷新动画
 		if(mList!=null)mList.onRefreshComplete();
-		if((HTTP_ACTION+"srvcreateform/QryCreateForm_ExamineSearch").equalsIgnoreCase(requestAction)||
-				(HTTP_ACTION+"srvcreateform/QryCreateFormSearch").equalsIgnoreCase(requestAction)){
+		if((HTTP_ACTION+HttpRequest.SRVCREATEFORM_QRYCREATEFORM_EXAMINESEARCH).equalsIgnoreCase(requestAction)||
+				(HTTP_ACTION+HttpRequest.SRVCREATEFORM_QRYCREATEFORMSEARCH).equalsIgnoreCase(requestAction)){
 			JSONObject jsonObject = new JSONObject(data.toString());
 			JSONObject dataJson = jsonObject.optJSONObject("srdata");
 			if (dataJson == null){
@@ -309,7 +309,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 				}
 			}
 		}
-		if((HTTP_ACTION+"srvtrack/QryTrackFormSearch").equalsIgnoreCase(requestAction)){
+		if((HTTP_ACTION+HttpRequest.SRVTRACK_QRYTRACKFORMSEARCH).equalsIgnoreCase(requestAction)){
 			JSONObject jsonObject = new JSONObject(data.toString());
 			JSONObject dataJson = jsonObject.optJSONObject("srdata");
 			if (dataJson == null){
@@ -350,9 +350,9 @@ public class QueryActivity extends BaseActivity implements TextWatcher,OnClickLi
 	public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
 		//结束刷新动画
 		if(mList!=null)mList.onRefreshComplete();
-		if((HTTP_ACTION+"srvcreateform/QryCreateForm_ExamineSearch").equalsIgnoreCase(requestAction)||
-				(HTTP_ACTION+"srvcreateform/QryCreateFormSearch").equalsIgnoreCase(requestAction)||
-				(HTTP_ACTION+"srvtrack/QryTrackFormSearch").equalsIgnoreCase(requestAction)){
+		if((HTTP_ACTION+HttpRequest.SRVCREATEFORM_QRYCREATEFORM_EXAMINESEARCH).equalsIgnoreCase(requestAction)||
+				(HTTP_ACTION+HttpRequest.SRVCREATEFORM_QRYCREATEFORMSEARCH).equalsIgnoreCase(requestAction)||
+				(HTTP_ACTION+HttpRequest.SRVTRACK_QRYTRACKFORMSEARCH).equalsIgnoreCase(requestAction)){
 			// A failed pull-up steps back, so the next pull-up asks for the same page again.
 			if(pagenum>0){
 				pagenum--;

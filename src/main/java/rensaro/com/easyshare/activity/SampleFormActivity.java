@@ -234,7 +234,7 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
         // Every response stops both indicators, whatever its action, so neither is left spinning.
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvsamplepic/QuerySamplePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             // The list is read only when srdata is not an object. If srdata is an object, the list
             // and adapter are left as they were.
@@ -272,23 +272,23 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
 
         // A successful upload or delete reloads from page 1 with the current filters, so any extra
         // pages loaded before are dropped.
-        if ((HTTP_ACTION + "srvsamplepic/UploadSamplePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPIC).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
 
-        if ((HTTP_ACTION+"srvsamplepic/DeleteSamplePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVSAMPLEPIC_DELETESAMPLEPIC).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
 
-        if ((HTTP_ACTION+"srvsamplepic/QuerySampleType").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE).equalsIgnoreCase(requestAction)) {
             CacheManager.saveObject(this, data.toString(), CacheName.SAMPLE_SAMPLETYPEID.value());
         }
 
-        if ((HTTP_ACTION+"srvsamplepic/QuerySampleVendor").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR).equalsIgnoreCase(requestAction)) {
             CacheManager.saveObject(this, data.toString(), CacheName.SAMPLE_VENDOR.value());
         }
 
-        if ((HTTP_ACTION+"srvsamplepic/QuerySampleModel").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL).equalsIgnoreCase(requestAction)) {
             CacheManager.saveObject(this, data.toString(), CacheName.SAMPLE_SMODEL.value());
         }
     }
@@ -303,17 +303,17 @@ public class SampleFormActivity extends BaseActivity implements View.OnClickList
         mPullRefreshListView.onRefreshComplete();
         // Only these three actions show a toast on failure. Failed lookup fetches stay silent and
         // are retried the next time the activity is created.
-        if ((HTTP_ACTION + "srvsamplepic/QuerySamplePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC).equalsIgnoreCase(requestAction)) {
             // A failed pull-up steps back, so the next pull-up asks for the same page again.
             if (currpage > 1) {
                 currpage--;
             }
             AppContext.showToast("查询失败，请重试");
         }
-        if ((HTTP_ACTION + "srvsamplepic/UploadSamplePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPIC).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片上传失败，请重试");
         }
-        if ((HTTP_ACTION+"srvsamplepic/DeleteSamplePic").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVSAMPLEPIC_DELETESAMPLEPIC).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片删除失败，请重试");
         }
     }

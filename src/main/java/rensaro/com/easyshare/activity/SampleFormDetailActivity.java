@@ -114,7 +114,7 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
         // Actions are matched case-insensitively against the full URL. HTTP_ACTION is built once
         // when the activity is created, so the server settings read at that moment decide which
         // responses are recognised.
-        if ((HTTP_ACTION + "srvsamplepic/QuerySamplePrice").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPRICE).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             // An "srdata" that is a JSON object is ignored and the list is left as it was. Only an
@@ -141,11 +141,11 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
         }
         // After an upload or delete succeeds, the whole list is fetched again instead of being
         // patched locally, so the screen always matches the server.
-        if ((HTTP_ACTION + "srvsamplepic/UploadSamplePricePic").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPRICEPIC).equalsIgnoreCase(requestAction))
             successrefresh();
-        if ((HTTP_ACTION + "srvsamplepic/DeleteSamplePricePic").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_DELETESAMPLEPRICEPIC).equalsIgnoreCase(requestAction))
             successrefresh();
-        if ((HTTP_ACTION + "srvsamplepic/UploadSamplePricePics").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPRICEPICS).equalsIgnoreCase(requestAction))
             successrefresh();
     }
 
@@ -159,14 +159,14 @@ public class SampleFormDetailActivity extends BaseActivity implements NetworkCon
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsamplepic/QuerySamplePrice").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPRICE).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("查询失败，请重试");
         }
-        if ((HTTP_ACTION + "srvsamplepic/UploadSamplePricePic").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPRICEPIC).equalsIgnoreCase(requestAction))
             AppContext.showToast("图片上传失败，请重试");
-        if ((HTTP_ACTION + "srvsamplepic/UploadSamplePricePics").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEPRICEPICS).equalsIgnoreCase(requestAction))
             AppContext.showToast("图片上传失败，请重试");
-        if ((HTTP_ACTION + "srvsamplepic/DeleteSamplePricePic").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_DELETESAMPLEPRICEPIC).equalsIgnoreCase(requestAction))
             AppContext.showToast("图片删除失败，请重试");
     }
 

@@ -223,7 +223,7 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
 
         // Responses are told apart by comparing the full request URL, ignoring case, against the
         // server base plus the service path.
-        if ((HTTP_ACTION + "srvsamplepic/QuerySampleISN").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISN).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             // Only an absent or non-object srdata is handled. If srdata is an object, the list and
@@ -261,11 +261,11 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
 
         // A successful upload or delete reloads page 1 with the last code and style number, so the
         // list shows the server's current pictures.
-        if ((HTTP_ACTION + "srvsamplepic/UploadSampleISN").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISN).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
 
-        if ((HTTP_ACTION + "srvsamplepic/DeleteSampleISN").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_DELETESAMPLEISN).equalsIgnoreCase(requestAction)) {
             successrefresh();
         }
     }
@@ -279,7 +279,7 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
         dismissProgressDialog();
         mPullRefreshListView.onRefreshComplete();
 
-        if ((HTTP_ACTION + "srvsamplepic/QuerySampleISN").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISN).equalsIgnoreCase(requestAction)) {
             // A failed pull-up steps back, so the next pull-up asks for the same page again.
             if (currpage > 1) {
                 currpage--;
@@ -287,11 +287,11 @@ public class SampleISNActivity extends BaseActivity implements View.OnClickListe
             AppContext.showToast("查询失败，请重试");
         }
 
-        if ((HTTP_ACTION + "srvsamplepic/UploadSampleISN").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISN).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片上传失败，请重试");
         }
 
-        if ((HTTP_ACTION + "srvsamplepic/DeleteSampleISN").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_DELETESAMPLEISN).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("图片删除失败，请重试");
         }
     }

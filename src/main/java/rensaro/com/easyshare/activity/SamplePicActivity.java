@@ -265,7 +265,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         //下拉刷新的完成其实就是listview停止刷新
         mPullRefreshListView.onRefreshComplete();
 
-        if ((HTTP_ACTION + "srvsamplepic/QuerySampleISNNew").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISNNEW).equalsIgnoreCase(requestAction))
         {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
@@ -305,11 +305,11 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         }
         //上传或删除成功后自动加载一遍保证数据
 
-        if ((HTTP_ACTION + "srvsamplepic/UploadSampleISNNew").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISNNEW).equalsIgnoreCase(requestAction))
             successrefresh();
-        if ((HTTP_ACTION + "srvsamplepic/DeleteSampleISNNew").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_DELETESAMPLEISNNEW).equalsIgnoreCase(requestAction))
             successrefresh();
-        if ((HTTP_ACTION + "srvsamplepic/UploadSampleISNs").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISNS).equalsIgnoreCase(requestAction))
             successrefresh();
     }
 
@@ -325,7 +325,7 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
         //下拉刷新的完成其实就是listview停止刷新
         mPullRefreshListView.onRefreshComplete();
 
-        if ((HTTP_ACTION + "srvsamplepic/QuerySampleISNNew").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEISNNEW).equalsIgnoreCase(requestAction))
         {
             // A failed pull-up steps back, so the next pull-up asks for the same page again.
             if (currpage > 1)
@@ -333,13 +333,13 @@ public class SamplePicActivity extends BaseActivity implements View.OnClickListe
             AppContext.showToast("查询失败，请重试");
         }
 
-        if ((HTTP_ACTION + "srvsamplepic/UploadSampleISNNew").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISNNEW).equalsIgnoreCase(requestAction))
             AppContext.showToast("图片上传失败，请重试");
 
-        if ((HTTP_ACTION + "srvsamplepic/DeleteSampleISNNew").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_DELETESAMPLEISNNEW).equalsIgnoreCase(requestAction))
             AppContext.showToast("图片删除失败，请重试");
 
-        if ((HTTP_ACTION + "srvsamplepic/UploadSampleISNs").equalsIgnoreCase(requestAction))
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_UPLOADSAMPLEISNS).equalsIgnoreCase(requestAction))
             AppContext.showToast("图片上传失败，请重试");
     }
 

@@ -217,7 +217,7 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
   public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
     dismissProgressDialog();
     mPullRefreshListView.onRefreshComplete();
-    if ((HTTP_ACTION + "srvsamplepic/QuerySamplePic")
+    if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC)
             .equalsIgnoreCase(requestAction)) {
       JSONObject jsonObject = new JSONObject(data.toString());
       JSONObject dataJson = jsonObject.optJSONObject("srdata");
@@ -247,17 +247,17 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
       }
     }
 
-    if ((HTTP_ACTION + "srvsamplepic/QuerySampleType")
+    if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE)
             .equalsIgnoreCase(requestAction)) {
       CacheManager.saveObject(SampleSearchActivity.this, data.toString(), CacheName.SAMPLE_SAMPLETYPEID.value());
     }
 
-    if ((HTTP_ACTION + "srvsamplepic/QuerySampleVendor")
+    if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR)
             .equalsIgnoreCase(requestAction)) {
       CacheManager.saveObject(SampleSearchActivity.this, data.toString(), CacheName.SAMPLE_VENDOR.value());
     }
 
-    if ((HTTP_ACTION + "srvsamplepic/QuerySampleModel")
+    if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL)
             .equalsIgnoreCase(requestAction)) {
       CacheManager.saveObject(SampleSearchActivity.this, data.toString(), CacheName.SAMPLE_SMODEL.value());
     }
@@ -267,7 +267,7 @@ public class SampleSearchActivity extends BaseActivity implements View.OnClickLi
   public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
     dismissProgressDialog();
     mPullRefreshListView.onRefreshComplete();
-    if ((HTTP_ACTION + "srvsamplepic/QuerySamplePic")
+    if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEPIC)
             .equalsIgnoreCase(requestAction)) {
       // A failed pull-up steps back, so the next pull-up asks for the same page again.
       if (currpage > 1) {

@@ -311,7 +311,7 @@ public class SearchSamepleActivity extends BaseActivity implements
     public void onRequestSucceed(Object data, String requestAction,
                                  Integer requestMark) throws JSONException {
         // Three independent checks; each response fills only its own list and cache entry.
-        if ((HTTP_ACTION + "srvsamplepic/QuerySampleType")
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLETYPE)
                 .equalsIgnoreCase(requestAction)) {
 
             // The raw response is cached before it is parsed, so it is stored even when parsing
@@ -330,7 +330,7 @@ public class SearchSamepleActivity extends BaseActivity implements
                 }
             }
         }
-        if ((HTTP_ACTION + "srvsamplepic/QuerySampleVendor")
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEVENDOR)
                 .equalsIgnoreCase(requestAction)) {
 
             CacheManager.saveObject(this, data.toString(), CacheName.SAMPLE_VENDOR.value());
@@ -347,7 +347,7 @@ public class SearchSamepleActivity extends BaseActivity implements
                 }
             }
         }
-        if ((HTTP_ACTION + "srvsamplepic/QuerySampleModel")
+        if ((HTTP_ACTION + HttpRequest.SRVSAMPLEPIC_QUERYSAMPLEMODEL)
                 .equalsIgnoreCase(requestAction)) {
 
             CacheManager.saveObject(this, data.toString(), CacheName.SAMPLE_SMODEL.value());

@@ -56,7 +56,7 @@ public class SetActivity extends BaseActivity implements OnClickListener,
 	public void onRequestSucceed(Object data, String requestAction,
 			Integer requestMark) throws JSONException {
 		dismissProgressDialog();
-		if ((HTTP_ACTION + "srvcreateform/QryParameter").equalsIgnoreCase(requestAction)) {
+		if ((HTTP_ACTION + HttpRequest.SRVCREATEFORM_QRYPARAMETER).equalsIgnoreCase(requestAction)) {
 			JSONObject jsonObject = new JSONObject(data.toString());
 			JSONObject dataJson = jsonObject.optJSONObject("srdata");
 			if (dataJson == null) {
@@ -69,7 +69,7 @@ public class SetActivity extends BaseActivity implements OnClickListener,
 				}
 			}
 		}
-		if ((HTTP_ACTION + "srvcreateform/SetParameter").equalsIgnoreCase(requestAction)) {
+		if ((HTTP_ACTION + HttpRequest.SRVCREATEFORM_SETPARAMETER).equalsIgnoreCase(requestAction)) {
 			showToast("修改成功");
 		}
 	}
@@ -78,7 +78,7 @@ public class SetActivity extends BaseActivity implements OnClickListener,
 	public void onRequestFailure(int error, String errorMsg,
 			String requestAction, Integer requestMark) {
 		dismissProgressDialog();
-		if ((HTTP_ACTION + "srvcreateform/SetParameter").equalsIgnoreCase(requestAction)) {
+		if ((HTTP_ACTION + HttpRequest.SRVCREATEFORM_SETPARAMETER).equalsIgnoreCase(requestAction)) {
 			showToast("修改失败");
 		}
 	}

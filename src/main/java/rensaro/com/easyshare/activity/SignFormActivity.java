@@ -299,11 +299,11 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         dismissProgressDialog();
 
-        if ((HTTP_ACTION + "srvsign/SignAction").equalsIgnoreCase(requestAction) || (HTTP_ACTION + "srvsign/OtherSignAction").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_SIGNACTION).equalsIgnoreCase(requestAction) || (HTTP_ACTION + HttpRequest.SRVSIGN_OTHERSIGNACTION).equalsIgnoreCase(requestAction)) {
             showToast("签到成功");
             refresh();
         }
-        if ((HTTP_ACTION + "srvsign/QrySign").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_QRYSIGN).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson2 = jsonObject.optJSONObject("srdata2");
             JSONArray arrayJson;
@@ -401,7 +401,7 @@ public class SignFormActivity extends BaseActivity implements View.OnClickListen
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog ();
 
-        if ((HTTP_ACTION + "srvsign/SignAction").equalsIgnoreCase(requestAction) || (HTTP_ACTION + "srvsign/OtherSignAction").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSIGN_SIGNACTION).equalsIgnoreCase(requestAction) || (HTTP_ACTION + HttpRequest.SRVSIGN_OTHERSIGNACTION).equalsIgnoreCase(requestAction)) {
             showToast("签到失败");
             refresh();
         }

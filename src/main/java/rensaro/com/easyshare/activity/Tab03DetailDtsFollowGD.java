@@ -291,7 +291,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
                                 dismissProgressDialog();
                                 // This listener reacts only to the AddTrackSpit action. The new
                                 // jar number is added locally only after the server accepts it.
-                                if ((HTTP_ACTION + "srvtrack/AddTrackSpit").equalsIgnoreCase(requestAction)) {
+                                if ((HTTP_ACTION + HttpRequest.SRVTRACK_ADDTRACKSPIT).equalsIgnoreCase(requestAction)) {
                                     showToast("新增成功");
                                     dialog.dismiss();
 
@@ -317,7 +317,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
                             @Override
                             public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
                                 dismissProgressDialog();
-                                if((HTTP_ACTION+"srvtrack/AddTrackSpit").equalsIgnoreCase(requestAction)){
+                                if((HTTP_ACTION+HttpRequest.SRVTRACK_ADDTRACKSPIT).equalsIgnoreCase(requestAction)){
                                     showToast(errorMsg);
                                     dialog.dismiss();
                                 }
@@ -388,7 +388,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
         dismissProgressDialog();
         // Save results come through this activity's own listener, so only the SetImageTrackDts
         // action is handled here.
-        if ((HTTP_ACTION + "srvtrack/SetImageTrackDts").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVTRACK_SETIMAGETRACKDTS).equalsIgnoreCase(requestAction)){
             showToast("保存成功");
             Tab03DetailDtsFollowGD.this.setResult(RESULT_OK,Tab03DetailDtsFollowGD.this.getIntent());
         }
@@ -396,7 +396,7 @@ public class Tab03DetailDtsFollowGD extends BaseActivity implements View.OnClick
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if((HTTP_ACTION+"srvtrack/SetImageTrackDts").equalsIgnoreCase(requestAction)){
+        if((HTTP_ACTION+HttpRequest.SRVTRACK_SETIMAGETRACKDTS).equalsIgnoreCase(requestAction)){
             showToast("存储失败");
         }
     }

@@ -239,7 +239,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                                 dismissProgressDialog();
                                 // Both callbacks compare the full action URL case-insensitively to
                                 // tell this request from others.
-                                if ((HTTP_ACTION + "srvtrack/AddTrackSpit").equalsIgnoreCase(requestAction)) {
+                                if ((HTTP_ACTION + HttpRequest.SRVTRACK_ADDTRACKSPIT).equalsIgnoreCase(requestAction)) {
                                     showToast("新增成功");
                                     dialog.dismiss();
                                     beanListjarnum.add(editText.getText().toString());
@@ -262,7 +262,7 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
                             @Override
                             public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
                                 dismissProgressDialog();
-                                if ((HTTP_ACTION + "srvtrack/AddTrackSpit").equalsIgnoreCase(requestAction)) {
+                                if ((HTTP_ACTION + HttpRequest.SRVTRACK_ADDTRACKSPIT).equalsIgnoreCase(requestAction)) {
                                     showToast(errorMsg);
                                     dialog.dismiss();
                                 }
@@ -383,11 +383,11 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
         dismissProgressDialog();
         // This listener receives both the load and the save responses, so each branch checks the
         // action URL.
-        if ((HTTP_ACTION + "srvtrack/SetImageTrackDts").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVTRACK_SETIMAGETRACKDTS).equalsIgnoreCase(requestAction)) {
             showToast("保存成功");
             setResult(Activity.RESULT_OK, getIntent());
         }
-        if ((HTTP_ACTION + "srvtrack/QryTrackType_Dts").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVTRACK_QRYTRACKTYPE_DTS).equalsIgnoreCase(requestAction)) {
             String[] arrfildname = new String[0];
             String[] arrfildtype = new String[0];
             String[] arrcaption = new String[0];
@@ -543,10 +543,10 @@ public class Tab03DetailDtsFollowGDEdit extends BaseActivity
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvtrack/SetImageTrackDts").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVTRACK_SETIMAGETRACKDTS).equalsIgnoreCase(requestAction)) {
             showToast(errorMsg);
         }
-        if ((HTTP_ACTION + "srvtrack/QryTrackType_Dts").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVTRACK_QRYTRACKTYPE_DTS).equalsIgnoreCase(requestAction)) {
             showToast(errorMsg);
         }
     }

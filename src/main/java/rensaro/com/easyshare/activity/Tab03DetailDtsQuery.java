@@ -220,7 +220,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
                                             // Only a matching DelTrackDts reply removes the row.
                                             // The index used is the position captured when this
                                             // view was bound.
-                                            if ((HTTP_ACTION + "srvtrack/DelTrackDts").equalsIgnoreCase(requestAction)) {
+                                            if ((HTTP_ACTION + HttpRequest.SRVTRACK_DELTRACKDTS).equalsIgnoreCase(requestAction)) {
                                                 datalist.remove(position);
                                                 mAdapter.setData(datalist);
                                                 mAdapter.notifyDataSetChanged();
@@ -234,7 +234,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
                                         @Override
                                         public void onRequestFailure(int errorCode, String requestParams, String requestAction, Integer requestMark) {
                                             dismissProgressDialog();
-                                            if ((HTTP_ACTION + "srvtrack/DelTrackDts").equalsIgnoreCase(requestAction)) {
+                                            if ((HTTP_ACTION + HttpRequest.SRVTRACK_DELTRACKDTS).equalsIgnoreCase(requestAction)) {
                                                 showToast("删除数据失败");
                                             }
                                         }
@@ -276,7 +276,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
 
         //请求结束之后就取消等待框
         dismissProgressDialog();
-        if ((HTTP_ACTION+"srvtrack/QryTrackDts").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVTRACK_QRYTRACKDTS).equalsIgnoreCase(requestAction)) {
             JSONObject jsonDatas = new JSONObject(dataJson.toString());
             JSONObject jsData = jsonDatas.optJSONObject("srd");
 
@@ -303,7 +303,7 @@ public class Tab03DetailDtsQuery extends BaseActivity implements View.OnClickLis
     public void onRequestFailure(int errorCode, String requestParams, String requestAction, Integer requestMark) {
         //请求结束之后就取消等待框
         dismissProgressDialog();
-        if ((HTTP_ACTION+"srvtrack/QryTrackDts").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVTRACK_QRYTRACKDTS).equalsIgnoreCase(requestAction)) {
             showToast("获取数据失败，请检查网络连接");
         }
 

@@ -79,7 +79,7 @@ public class TrackMainActivity extends BaseActivity implements NetworkConnectLis
         dismissProgressDialog();
         // Only a matching QryTrackType reply fills the grid. Elements of "srdata" are decoded one
         // by one from their JSON strings. An object or a missing key adds nothing.
-        if ((HTTP_ACTION+"srvtrack/QryTrackType").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVTRACK_QRYTRACKTYPE).equalsIgnoreCase(requestAction)) {
             JSONObject jsonDatas = new JSONObject(dataJson.toString());
             JSONObject jsData = jsonDatas.optJSONObject("srdata");
             if (jsData == null) {
@@ -105,7 +105,7 @@ public class TrackMainActivity extends BaseActivity implements NetworkConnectLis
 
         //请求结束之后就取消等待框
         this.dismissProgressDialog();
-        if ((HTTP_ACTION+"srvtrack/QryTrackType").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION+HttpRequest.SRVTRACK_QRYTRACKTYPE).equalsIgnoreCase(requestAction)) {
             // Shown only for the type query, and the grid keeps whatever it already holds.
             this.showToast("获取数据失败，请检查网络连接");
         }

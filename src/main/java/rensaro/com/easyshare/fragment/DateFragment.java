@@ -79,7 +79,7 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
         mactivity.dismissProgressDialog();
         // The reply is matched by the full action URL, ignoring case. HTTP_ACTION has to produce
         // the same prefix as the one the request was sent with, or the reply is ignored.
-        if ((HTTP_ACTION + "srvsign/QrySignMain").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVSIGN_QRYSIGNMAIN).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             // Dates are read only when "srdata" is an array. Each reply replaces beanlist, so an
@@ -107,7 +107,7 @@ public class DateFragment extends Fragment implements NetworkConnectListener, Ht
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         mactivity.dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignMain").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVSIGN_QRYSIGNMAIN).equalsIgnoreCase(requestAction)) {
             mactivity.showToast("获取数据失败，请检查网络连接");
         }
 

@@ -67,7 +67,7 @@ public class PeopleFragment extends Fragment implements NetworkConnectListener, 
     @Override
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         mactivity.dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignMain").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVSIGN_QRYSIGNMAIN).equalsIgnoreCase(requestAction)) {
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson2 = jsonObject.optJSONObject("srdata2");
             // Users are read only when "srdata2" is an array. Each element is kept as a
@@ -94,7 +94,7 @@ public class PeopleFragment extends Fragment implements NetworkConnectListener, 
         // The progress dialog is closed for any failed action, but the toast is shown only for the
         // sign query.
         mactivity.dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsign/QrySignMain").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + SRVSIGN_QRYSIGNMAIN).equalsIgnoreCase(requestAction)) {
             mactivity.showToast("获取数据失败，请检查网络连接");
         }
 

@@ -117,7 +117,7 @@ public class Tab1Fragment extends BaseFragment implements NetworkConnectListener
         // The refresh indicator is stopped for every reply, not only the form query, so a pull
         // never stays spinning.
         mList.onRefreshComplete();
-        if ((HTTP_ACTION + "srvmainform/QryForm").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVMAINFORM_QRYFORM).equalsIgnoreCase(requestAction)) {
             dismissProgressDialog();
             // datalist is the same list the adapter holds, so clearing it here means each refresh
             // replaces the rows instead of appending to them; the adapter is told at once, so a
@@ -150,7 +150,7 @@ public class Tab1Fragment extends BaseFragment implements NetworkConnectListener
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         mList.onRefreshComplete();
-        if ((HTTP_ACTION + "srvmainform/QryForm").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVMAINFORM_QRYFORM).equalsIgnoreCase(requestAction)) {
             dismissProgressDialog();
             AppContext.showToast("获取数据失败，请检查网络连接");
         }

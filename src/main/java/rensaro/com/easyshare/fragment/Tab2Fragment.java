@@ -124,7 +124,7 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
         dismissProgressDialog();
         mPullRefreshGridView.onRefreshComplete();
         // Case-insensitive match on the full server URL plus the action path.
-        if ((HTTP_ACTION + "srvsysset/QrySysSet_Examine").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE).equalsIgnoreCase(requestAction)) {
             // The list is emptied before parsing and the adapter told at once, so a reply with no
             // items empties the grid too. Decoded items are handed over when there is at least one.
             beanList.clear();
@@ -155,7 +155,7 @@ public class Tab2Fragment extends BaseFragment implements NetworkConnectListener
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
         mPullRefreshGridView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvsysset/QrySysSet_Examine").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("获取数据失败，请检查网络连接");
         }
     }

@@ -125,7 +125,7 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
         // answered.
         dismissProgressDialog();
         mPullRefreshGridView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvcreateform/QryCreateTable").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVCREATEFORM_QRYCREATETABLE).equalsIgnoreCase(requestAction)) {
             // Cleared before parsing, and the adapter told at once, also when srdata is not an array.
             beanList.clear();
             mAdapter.notifyDataSetChanged();
@@ -165,7 +165,7 @@ public class Tab3Fragment extends BaseFragment implements NetworkConnectListener
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
         mPullRefreshGridView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvcreateform/QryCreateTable").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVCREATEFORM_QRYCREATETABLE).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("获取数据失败，请检查网络连接");
         }
     }

@@ -117,7 +117,7 @@ public class Tab4Fragment extends BaseFragment implements NetworkConnectListener
         mPullRefreshGridView.onRefreshComplete();
         // Other actions are ignored here, but the progress dialog and the refresh spinner above
         // are still closed for them.
-        if ((HTTP_ACTION + "srvsysset/QrySysSet").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSYSSET_QRYSYSSET).equalsIgnoreCase(requestAction)) {
             // Only an array under "srdata" fills the list. An object or a missing key leaves the
             // list cleared, and the adapter is told of the clearing at once.
             beanList.clear();
@@ -149,7 +149,7 @@ public class Tab4Fragment extends BaseFragment implements NetworkConnectListener
                                  String requestAction, Integer requestMark) {
         dismissProgressDialog();
         mPullRefreshGridView.onRefreshComplete();
-        if ((HTTP_ACTION + "srvsysset/QrySysSet").equalsIgnoreCase(requestAction)) {
+        if ((HTTP_ACTION + HttpRequest.SRVSYSSET_QRYSYSSET).equalsIgnoreCase(requestAction)) {
             AppContext.showToast("获取数据失败，请检查网络连接");
         }
     }

@@ -16,6 +16,7 @@ import rensaro.com.easyshare.base.BaseMainView;
 import rensaro.com.easyshare.common.util.StringToObj;
 import rensaro.com.easyshare.dialog.RequestProgressDialog;
 import rensaro.com.easyshare.net.DataTransfer;
+import rensaro.com.easyshare.net.HttpRequest;
 import rensaro.com.easyshare.net.NetworkConnectListener;
 import rensaro.com.easyshare.net.model.Tab01Bean;
 
@@ -73,7 +74,7 @@ public class Tab01View extends BaseMainView implements NetworkConnectListener {
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         // Only the QryForm response is handled here; other actions reaching this listener are
         // ignored.
-        if ((HTTP_ACTION + "srvmainform/QryForm").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVMAINFORM_QRYFORM).equalsIgnoreCase(requestAction)){
             dismissProgressDialog();
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
@@ -99,7 +100,7 @@ public class Tab01View extends BaseMainView implements NetworkConnectListener {
 
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
-        if ((HTTP_ACTION + "srvmainform/QryForm").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVMAINFORM_QRYFORM).equalsIgnoreCase(requestAction)){
             dismissProgressDialog();
             showToast("获取数据失败，请检查网络连接");
         }

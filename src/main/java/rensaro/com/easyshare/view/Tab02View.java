@@ -89,7 +89,7 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         // The dialog is closed for every action, before the action is checked.
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsysset/QrySysSet_Examine").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE).equalsIgnoreCase(requestAction)){
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             if (dataJson == null){
@@ -116,7 +116,7 @@ public class Tab02View extends BaseMainView implements NetworkConnectListener {
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvsysset/QrySysSet_Examine").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVSYSSET_QRYSYSSET_EXAMINE).equalsIgnoreCase(requestAction)){
             showToast("获取数据失败，请检查网络连接");
         }
     }

@@ -89,7 +89,7 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
     public void onRequestSucceed(Object data, String requestAction, Integer requestMark) throws JSONException {
         // The dialog is closed for every action, before the action is checked.
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvcreateform/QryCreateTable").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVCREATEFORM_QRYCREATETABLE).equalsIgnoreCase(requestAction)){
             JSONObject jsonObject = new JSONObject(data.toString());
             JSONObject dataJson = jsonObject.optJSONObject("srdata");
             if (dataJson == null){
@@ -126,7 +126,7 @@ public class Tab03View extends BaseMainView implements NetworkConnectListener {
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if ((HTTP_ACTION + "srvcreateform/QryCreateTable").equalsIgnoreCase(requestAction)){
+        if ((HTTP_ACTION + HttpRequest.SRVCREATEFORM_QRYCREATETABLE).equalsIgnoreCase(requestAction)){
             showToast("获取数据失败，请检查网络连接");
         }
     }

@@ -137,7 +137,7 @@ public class Tab04View extends BaseMainView implements NetworkConnectListener {
          // A response is matched on the full URL built from the configured server address and
          // virtual directory, ignoring case. A response to any other action only closes the
          // progress dialog.
-         if((HTTP_ACTION+"srvsysset/QrySysSet").equalsIgnoreCase(requestAction)){
+         if((HTTP_ACTION+HttpRequest.SRVSYSSET_QRYSYSSET).equalsIgnoreCase(requestAction)){
             JSONObject datajson = new JSONObject(data.toString());
             // The server may send srdata as an object or as an array. Only the array form fills
             // the grid; the object form leaves the list as it was.
@@ -165,7 +165,7 @@ public class Tab04View extends BaseMainView implements NetworkConnectListener {
     @Override
     public void onRequestFailure(int error, String errorMsg, String requestAction, Integer requestMark) {
         dismissProgressDialog();
-        if((HTTP_ACTION+"srvsysset/QrySysSet").equalsIgnoreCase(requestAction)){
+        if((HTTP_ACTION+HttpRequest.SRVSYSSET_QRYSYSSET).equalsIgnoreCase(requestAction)){
             showToast("获取数据失败，请检查网络连接");
         }
     }
